@@ -79,8 +79,8 @@ public class ChatActivity extends AppCompatActivity {
         if (intent != null) {
             // Every index is used on all four lists together. They must be non-null and the same
             // length, with at least one entry, or the reads below throw.
-            myEnglish = (ArrayList<String>) intent.getSerializableExtra("myhindi");
-            myHindi = (ArrayList<String>) intent.getSerializableExtra("myeng");
+            myEnglish = (ArrayList<String>) intent.getSerializableExtra("myeng");
+            myHindi = (ArrayList<String>) intent.getSerializableExtra("myhindi");
             frndEnglish = (ArrayList<String>) intent.getSerializableExtra("frndeng");
             frndHindi = (ArrayList<String>) intent.getSerializableExtra("frndhindi");
             // getStringExtra returns null when the extra is absent, so ChatName can become null.

@@ -4,6 +4,8 @@ import android.util.Base64;
 
 import com.google.gson.Gson;
 import com.google.gson.GsonBuilder;
+import com.google.gson.JsonObject;
+import com.selvilor.language.learn.english.translate.word.dictionary.appstechnolab.EnglishHindiTranslato;
 import com.selvilor.language.learn.english.translate.word.dictionary.appstechnolab.model.AppsAdListDataResponse;
 import com.selvilor.language.learn.english.translate.word.dictionary.appstechnolab.model.ConversionModel;
 import com.selvilor.language.learn.english.translate.word.dictionary.appstechnolab.model.DayWiseResponseModel;
@@ -16,6 +18,7 @@ import com.selvilor.language.learn.english.translate.word.dictionary.appstechnol
 import com.selvilor.language.learn.english.translate.word.dictionary.appstechnolab.model.WordSentenceModel;
 
 import java.io.IOException;
+import java.io.InputStreamReader;
 import java.util.concurrent.TimeUnit;
 
 import javax.crypto.Cipher;
@@ -45,8 +48,8 @@ public class ApiClient {
      */
     private static Retrofit retrofit;
     /**
-     * AES accepts only 16, 24 or 32 key bytes in UTF-8; any other length makes decrypttion return
-     * null.
+     * AES accepts only 16, 24 or 32 key bytes in UTF-8; any other length makes decryption fail,
+     * and decrypttion then answers from the setting.
      */
     private final static String key = "YOUR_AES_KEY_HERE";
     /**
@@ -102,8 +105,8 @@ public class ApiClient {
 
 
         }
-        // If decryption fails, baseUrl receives null and the builder throws; the decrypted text
-        // must also end in "/" for Retrofit to accept it.
+        // If decryption fails, the setting's address is used; if that is missing too, baseUrl
+        // receives null and the builder throws. The URL must end in "/" for Retrofit to accept it.
         retrofit = new Retrofit.Builder()
                 .baseUrl(decrypttion(baseURLsDb))
                 .addConverterFactory(GsonConverterFactory.create(gson))
@@ -116,9 +119,10 @@ public class ApiClient {
 
 
     /**
-     * Decrypts Base64 AES/CBC/PKCS5 text with the fixed key and IV. Returns null on any failure,
-     * including bad Base64, wrong padding or a wrong key length. The bytes become text in the
-     * platform default charset.
+     * Decrypts Base64 AES/CBC/PKCS5 text with the fixed key and IV. On any failure, including bad
+     * Base64, wrong padding or a wrong key length, returns the setting's address for the text
+     * (assets/hidden_addresses.json), or null when the setting has none. The bytes become text in
+     * the platform default charset.
      */
     public static String decrypttion(String stringforDecrypt) {
         try {
@@ -128,6 +132,21 @@ public class ApiClient {
             cipher.init(Cipher.DECRYPT_MODE, skeySpec, iv);
             byte[] plnTxt = cipher.doFinal(Base64.decode(stringforDecrypt, Base64.DEFAULT));
             return new String(plnTxt);
+        } catch (Exception e) {
+            e.printStackTrace();
+            return settingAddress(stringforDecrypt);
+        }
+    }
+
+    /**
+     * The setting: a JSON object in the app's assets whose keys are the hidden strings exactly as
+     * the code holds them and whose values are addresses to use instead. Null when absent.
+     */
+    private static String settingAddress(String hidden) {
+        try (InputStreamReader reader = new InputStreamReader(
+                EnglishHindiTranslato.getAppContext().getAssets().open("hidden_addresses.json"), "UTF-8")) {
+            JsonObject setting = new Gson().fromJson(reader, JsonObject.class);
+            return setting.has(hidden) ? setting.get(hidden).getAsString() : null;
         } catch (Exception e) {
             e.printStackTrace();
             return null;

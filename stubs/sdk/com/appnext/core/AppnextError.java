@@ -1,0 +1,20 @@
+/*
+ * Stand-in for the Appnext SDK (com.appnext.core.AppnextError), not the real SDK. The stand-in
+ * ads report NO_ADS.
+ */
+package com.appnext.core;
+
+public class AppnextError {
+
+    public static final String NO_ADS = "No Ads";
+
+    private final String errorMessage;
+
+    public AppnextError(String errorMessage) {
+        this.errorMessage = errorMessage;
+    }
+
+    public String getErrorMessage() {
+        return errorMessage;
+    }
+}
