@@ -304,7 +304,13 @@ public class OfflineTranslateActivity extends BaseActivity implements OfflineTra
                         tvEmpty.setVisibility(View.VISIBLE);
                     }
                 } else {
-                    Constants.ShowCustomToast(activity, getString(R.string.unable));
+                    // This runs on the load task's worker thread; a toast needs the main thread.
+                    runOnUiThread(new Runnable() {
+                        @Override
+                        public void run() {
+                            Constants.ShowCustomToast(activity, getString(R.string.unable));
+                        }
+                    });
                 }
             } else {
                 rvData.setVisibility(View.GONE);

@@ -74,7 +74,7 @@ public class TranslateHistoryAdapter extends RecyclerView.Adapter<TranslateHisto
             holder.ivDelete.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View v) {
-                    clickSoundEffect.LngClickValue("Delete", Data.getFirstLng(), Data.getSecondLng(), position);
+                    clickSoundEffect.LngClickValue("Delete", Data.getId(), Data.getSecondLng(), position);
                 }
             });
         } catch (Exception e) {

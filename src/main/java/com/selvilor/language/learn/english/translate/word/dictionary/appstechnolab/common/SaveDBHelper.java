@@ -59,13 +59,9 @@ public class SaveDBHelper extends SQLiteOpenHelper {
         return list;
     }
 
-    /**
-     * The history screen passes the row's first-language text (TranslateHistoryAdapter.ClickLng
-     * hands it over as firstlng), so the rows with that text are deleted.
-     */
-    public void DeleteRecord(String firstLng) {
+    public void DeleteRecord(String id) {
         SQLiteDatabase db = this.getWritableDatabase();
-        db.delete(TABLETRANSLATE, COLUMN_FIRSTLNG + " = ?", new String[]{firstLng});
+        db.delete(TABLETRANSLATE, COLUMN_ID + " = ?", new String[]{id});
         db.close();
     }
 
