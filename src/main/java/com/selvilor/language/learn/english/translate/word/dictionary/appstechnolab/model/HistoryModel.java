@@ -47,51 +47,9 @@ public class HistoryModel {
     }
 
     /**
-     * One item: the word fragment shows the word, the sentence fragment its sentence.
+     * One item, the same as a words & sentences item: the word fragment shows the word, the
+     * sentence fragment its sentence.
      */
-    public static class Word {
-
-        @SerializedName("id")
-        @Expose
-        private Integer id;
-        @SerializedName("word_eng")
-        @Expose
-        private String wordEng;
-        @SerializedName("word_hin")
-        @Expose
-        private String wordHin;
-        @SerializedName("sent_eng")
-        @Expose
-        private String sentEng;
-        @SerializedName("sent_hin")
-        @Expose
-        private String sentHin;
-        @SerializedName("sent_mean")
-        @Expose
-        private String sentMean;
-
-        public Integer getId() {
-            return id;
-        }
-
-        public String getWordEng() {
-            return wordEng;
-        }
-
-        public String getWordHin() {
-            return wordHin;
-        }
-
-        public String getSentEng() {
-            return sentEng;
-        }
-
-        public String getSentHin() {
-            return sentHin;
-        }
-
-        public String getSentMean() {
-            return sentMean;
-        }
+    public static class Word extends WordSentenceModel.DataModel {
     }
 }
