@@ -103,7 +103,8 @@ public class TranslateHistoryAdapter extends RecyclerView.Adapter<TranslateHisto
     }
 
     /**
-     * state is "Click" or "Delete"; pos is the adapter position at the time the row was bound.
+     * state is "Click" or "Delete" (a delete passes the row's id first); pos is the adapter position
+     * at the time the row was bound.
      */
     public interface ClickLng {
         void LngClickValue(String state, String firstlng, String secondlng, int pos);
