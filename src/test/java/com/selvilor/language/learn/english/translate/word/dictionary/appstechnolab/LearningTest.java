@@ -12,6 +12,7 @@ import android.widget.TextView;
 import com.selvilor.language.learn.english.translate.word.dictionary.appstechnolab.activity.*;
 import com.selvilor.language.learn.english.translate.word.dictionary.appstechnolab.adapter.ViewPagerAdapter;
 import com.selvilor.language.learn.english.translate.word.dictionary.appstechnolab.common.Constants;
+import com.selvilor.language.learn.english.translate.word.dictionary.appstechnolab.fragment.HistorySentenceFragment;
 import com.selvilor.language.learn.english.translate.word.dictionary.appstechnolab.fragment.HistoryWordFragment;
 
 import org.junit.Test;
@@ -101,7 +102,7 @@ public class LearningTest {
 
     @Test
     public void wordsSentencesSaveSpeakDetailAndSavedList() {
-        Constants.atl_int_ws_AccountType = 0;
+        Constants.atl_int_ws_AccountType = Constants.atl_int_slc_lsn_AccountType = 0;
         TestSupport.startServer();
         LearningWordSentenceActivity ws = Robolectric.buildActivity(LearningWordSentenceActivity.class).setup().get();
         ViewPager pager = ws.findViewById(R.id.viewpager);
@@ -120,6 +121,7 @@ public class LearningTest {
         pager.setCurrentItem(1);
         RecyclerView sentences = ((ViewPagerAdapter) pager.getAdapter()).getItem(1).getView().findViewById(R.id.rvWord);
         assertEquals("[This book is very interesting.] [यह किताब बहुत रोचक है।] ", shownText(row(sentences, 1)));
+        row(sentences, 1).findViewById(R.id.ivSave).performClick();
 
         water.findViewById(R.id.llMain).performClick();
         Activity detail = Robolectric.buildActivity(LearninWordSentenceDetailActivity.class, shadowOf(ws).getNextStartedActivity()).setup().get();
@@ -131,21 +133,44 @@ public class LearningTest {
         RecyclerView savedWords = saved.findViewById(R.id.rvWord); // the Word tab comes first
         assertEquals(2, savedWords.getAdapter().getItemCount());
         assertEquals("[book] [किताब] ", shownText(row(savedWords, 1)));
+        ViewPager savedPager = saved.findViewById(R.id.viewpager);
+        savedPager.setCurrentItem(1);
+        RecyclerView savedSentences = ((ViewPagerAdapter) savedPager.getAdapter()).getItem(1).getView().findViewById(R.id.rvWord);
+        row(savedSentences, 0).findViewById(R.id.llMain).performClick();
+        detail = Robolectric.buildActivity(LearninWordSentenceDetailActivity.class, shadowOf(saved).getNextStartedActivity()).setup().get();
+        assertEquals("[Back] [Sentence] [English] [This book is very interesting.] [Hindi] [यह किताब बहुत रोचक है।] [Meaning] [Saying that you like a book.] ",
+                shownText(detail.getWindow().getDecorView()));
     }
 
-    /** History paging: a first page of 15 days, then the last row's bind asks the page at Offset + 15, appended. */
+    /**
+     * History paging: a first page of 15 days; reaching the end asks once for the page after the
+     * days shown, an empty page closes the screen, and a screen opened again starts both tabs anew.
+     */
     @Test
     public void historyPagesFromServer() {
         TestSupport.startServer();
-        HistoryWordFragment.data = null;
-        Robolectric.buildActivity(LearningHistoryActivity.class).setup();
-        TestSupport.waitUntil(() -> HistoryWordFragment.data != null && HistoryWordFragment.data.size() == 15);
+        HistoryWordFragment.data = HistorySentenceFragment.data = null;
+        Activity history = Robolectric.buildActivity(LearningHistoryActivity.class).setup().get();
+        TestSupport.waitUntil(() -> HistoryWordFragment.data != null && HistoryWordFragment.data.size() == 15
+                && HistorySentenceFragment.data != null && HistorySentenceFragment.data.size() >= 15);
         assertTrue(shownText(row(HistoryWordFragment.rvWord, 0)).startsWith("[20-03-2024] [water] [पानी] [book] [किताब] "));
         row(HistoryWordFragment.rvWord, 14);
         TestSupport.waitUntil(() -> HistoryWordFragment.data.size() >= 18);
-        assertEquals("05-03-2024", HistoryWordFragment.data.get(15).getDate());
-        assertEquals("03-03-2024", HistoryWordFragment.data.get(17).getDate());
-        assertEquals(0, HistoryWordFragment.Offset);
+        row(HistoryWordFragment.rvWord, 17);
+        TestSupport.waitUntil(history::isFinishing);
+        assertEquals(18, HistoryWordFragment.data.size());
+        for (int day = 0; day < 18; day++) {
+            assertEquals(String.format("%02d-03-2024", 20 - day), HistoryWordFragment.data.get(day).getDate());
+        }
+
+        row(HistorySentenceFragment.rvSen, 14);
+        TestSupport.waitUntil(() -> HistorySentenceFragment.data.size() >= 18);
+        HistoryWordFragment.data = HistorySentenceFragment.data = null;
+        Robolectric.buildActivity(LearningHistoryActivity.class).setup();
+        TestSupport.waitUntil(() -> HistoryWordFragment.data != null && HistoryWordFragment.data.size() > 0
+                && HistorySentenceFragment.data != null && HistorySentenceFragment.data.size() > 0);
+        assertEquals("20-03-2024", HistoryWordFragment.data.get(0).getDate());
+        assertEquals("20-03-2024", HistorySentenceFragment.data.get(0).getDate());
     }
 
     /** Delivers the recognizer's answer to the started speech intent; returns the result dialog. */

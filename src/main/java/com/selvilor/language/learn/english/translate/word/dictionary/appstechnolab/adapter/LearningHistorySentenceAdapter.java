@@ -125,14 +125,13 @@ public class LearningHistorySentenceAdapter extends RecyclerView.Adapter<Learnin
         }
         // Reaching the last item loads the next page
         if (getItemCount() - 1 == i) {
-            // Runs on every bind of the last position, so binding that row again sends another
-            // request.
             myViewHolder.probar.setVisibility(View.VISIBLE);
             // Without a network no request is made, but the progress bar stays visible.
-            if (Utills.isNetworkAvailable(activity, true, true)) {
-                // Asks for the fragment's current Offset plus 15. For example, Offset 0 requests
-                // offset 15. Offset itself is not changed here.
-                HistorySentenceFragment.CallAPiHistorySen(HistorySentenceFragment.Limit, HistorySentenceFragment.Offset + 15);
+            // Offset holds the page last asked for, so the page after the rows shown is asked for
+            // once, even when the last row is bound again.
+            if (Utills.isNetworkAvailable(activity, true, true) && HistorySentenceFragment.Offset < getItemCount()) {
+                HistorySentenceFragment.Offset = getItemCount();
+                HistorySentenceFragment.CallAPiHistorySen(HistorySentenceFragment.Limit, HistorySentenceFragment.Offset);
             }
         } else {
             myViewHolder.probar.setVisibility(View.GONE);

@@ -129,11 +129,11 @@ public class LearningHistoryWordAdapter extends RecyclerView.Adapter<LearningHis
         if (getItemCount() - 1 == i) {
             holder.probar.setVisibility(View.VISIBLE);
             // With no network no request is made, but the progress bar shown above stays visible.
-            if (Utills.isNetworkAvailable(activity, true, true)) {
-                // This asks for the page 15 past the fragment's current Offset, for example Offset
-                // 30 gives 45. It runs on every bind of the last row, including rebinds when that
-                // row scrolls back into view.
-                HistoryWordFragment.CallAPiHistory(HistoryWordFragment.Limit, HistoryWordFragment.Offset + 15);
+            // Offset holds the page last asked for, so the page after the rows shown is asked for
+            // once, even when the last row is bound again.
+            if (Utills.isNetworkAvailable(activity, true, true) && HistoryWordFragment.Offset < getItemCount()) {
+                HistoryWordFragment.Offset = getItemCount();
+                HistoryWordFragment.CallAPiHistory(HistoryWordFragment.Limit, HistoryWordFragment.Offset);
             }
         } else {
             // Hidden explicitly because a recycled holder may have shown the bar while it was the

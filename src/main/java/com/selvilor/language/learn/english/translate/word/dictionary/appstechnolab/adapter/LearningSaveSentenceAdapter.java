@@ -81,8 +81,8 @@ public class LearningSaveSentenceAdapter extends RecyclerView.Adapter<LearningSa
 
                         Intent i = new Intent(activity, LearninWordSentenceDetailActivity.class);
                         // These extra keys must match what LearninWordSentenceDetailActivity
-                        // reads. "from" is sent as "word" here as well.
-                        i.putExtra("from", "word");
+                        // reads.
+                        i.putExtra("from", "sentence");
                         i.putExtra("eng", data.get(position).getEnglish());
                         i.putExtra("hindi", data.get(position).getHindi());
                         i.putExtra("mean", data.get(position).getMeaning());

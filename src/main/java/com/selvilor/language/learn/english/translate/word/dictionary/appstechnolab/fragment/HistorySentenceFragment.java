@@ -57,8 +57,8 @@ public class HistorySentenceFragment extends Fragment {
         // builds the adapter.
         data=new ArrayList<>();
         rvSen.setLayoutManager(new LinearLayoutManager(getActivity(), LinearLayoutManager.VERTICAL, false));
-        // Limit and Offset are not reset here, so the request uses whatever values they last held,
-        // 15 and 0 on first load.
+        // Offset is reset too, so a screen opened again starts at offset 0.
+        Offset = 0;
         CallAPiHistorySen(Limit,Offset);
 
         return view;
