@@ -88,6 +88,12 @@ public class AllNativBanner {
 
             @Override
             public void onAdLoaded(Ad ad) {
+                // Race condition, load() called again before last ad was displayed
+                if (nativeBannerAd == null || nativeBannerAd != ad) {
+                    // A newer load replaced nativeBannerAd, so this result is dropped before it
+                    // is rendered; the newer request reports for itself.
+                    return;
+                }
                 View adView = null;
                 // 1 gives height 50, 2 gives 100, 3 gives 120, and any other value falls back to
                 // 50.
@@ -113,18 +119,6 @@ public class AllNativBanner {
                 }
                 // Native ad is loaded and ready to be displayed
                 Log.d(TAG, "Native ad is loaded and ready to be displayed!");
-                // Race condition, load() called again before last ad was displayed
-                if (nativeBannerAd == null || nativeBannerAd != ad) {
-                    // A newer load replaced nativeBannerAd, so this result is dropped. The same
-                    // request is started again unless the activity is finishing, and nothing is
-                    // reported for the dropped ad.
-                    if (activity != null && !activity.isFinishing()) {
-                        FbNativBannerAds(activity, adUnitIds, size, adContainer);
-
-                    }
-                    return;
-                }
-
                 // Success is reported even when there is no container and the view is never
                 // attached.
                 if (adContainer != null) {

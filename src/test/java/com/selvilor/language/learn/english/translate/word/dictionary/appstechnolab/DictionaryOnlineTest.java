@@ -44,7 +44,7 @@ public class DictionaryOnlineTest {
         field.setText("good");
         assertEquals("[good] [अच्छा,भला] [good morning] [सुप्रभात] ", rowsAfter(list, search::performClick));
         list.getChildAt(1).findViewById(R.id.ivSpeak).performClick();
-        assertEquals("good morningka matlabसुप्रभातHota hai", lastSpoken());
+        assertEquals("good morning ka matlab सुप्रभात Hota hai", lastSpoken());
 
         screen.findViewById(R.id.ivFlipLanguage).performClick();
         assertEquals("[Hindi] [English] ", text(screen, R.id.tvFirstLng) + text(screen, R.id.tvSecondLngName));
@@ -52,7 +52,7 @@ public class DictionaryOnlineTest {
         field.setText("पानी");
         assertEquals("[पानी] [water] ", rowsAfter(list, search::performClick));
         list.getChildAt(0).findViewById(R.id.ivSpeak).performClick();
-        assertEquals("पानीka matlabwaterHota hai", lastSpoken());
+        assertEquals("पानी ka matlab water Hota hai", lastSpoken());
 
         screen.findViewById(R.id.ivMicroPhone).performClick();
         Intent recognizer = shadowOf(screen).getNextStartedActivity();

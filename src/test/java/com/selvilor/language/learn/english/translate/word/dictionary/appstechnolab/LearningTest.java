@@ -117,7 +117,7 @@ public class LearningTest {
         assertEquals("This word is already saved.", ShadowToast.getTextOfLatestToast());
         row(words, 1).findViewById(R.id.ivSave).performClick();
         water.findViewById(R.id.ivSpeak).performClick();
-        assertEquals("waterka matlabपानीHota hai", shadowOf(LearningWordSentenceActivity.tvSpeechWS).getLastSpokenText());
+        assertEquals("water ka matlab पानी Hota hai", shadowOf(LearningWordSentenceActivity.tvSpeechWS).getLastSpokenText());
         pager.setCurrentItem(1);
         RecyclerView sentences = ((ViewPagerAdapter) pager.getAdapter()).getItem(1).getView().findViewById(R.id.rvWord);
         assertEquals("[This book is very interesting.] [यह किताब बहुत रोचक है।] ", shownText(row(sentences, 1)));

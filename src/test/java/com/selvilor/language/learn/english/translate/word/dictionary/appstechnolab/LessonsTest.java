@@ -108,7 +108,7 @@ public class LessonsTest {
         RecyclerView list = words.findViewById(R.id.rvList);
         assertEquals("[blue] [नीला] ", shownText(row(list, 2)));
         row(list, 1).findViewById(R.id.ivSpeaker).performClick();
-        assertEquals("greenka matalabhota haiहरा", shadowOf(ShadowTextToSpeech.getLastTextToSpeechInstance()).getLastSpokenText());
+        assertEquals("green ka matalab hota hai हरा", shadowOf(ShadowTextToSpeech.getLastTextToSpeechInstance()).getLastSpokenText());
     }
 
     /** The resource id of the row's ivNext icon. */

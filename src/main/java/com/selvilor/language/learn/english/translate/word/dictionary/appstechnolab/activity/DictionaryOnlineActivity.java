@@ -148,17 +148,17 @@ public class DictionaryOnlineActivity extends BaseActivity implements Dictionary
     }
 
     /**
-     * Shows the progress dialog, which either callback hides, then builds the query suffix. Only
-     * spaces are escaped: "good morning" becomes "en-hi&query=good%20morning". Other characters
-     * pass through as typed.
+     * Shows the progress dialog, which either callback hides, then builds the query suffix. The
+     * text is escaped: "good morning" becomes "en-hi&query=good%20morning", and "&", "#" or "+"
+     * stay part of the query.
      */
     private void CallTranslateApi(String TxtText) {
         ShowProgressDialog(activity, getString(R.string.please_wait));
 
         if (CheckFromLng.equalsIgnoreCase("English")) {
-            bindWord = "en-hi&query=" + TxtText.replace(" ", "%20");
+            bindWord = "en-hi&query=" + Uri.encode(TxtText);
         } else {
-            bindWord = "hi-en&query=" + TxtText.replace(" ", "%20");
+            bindWord = "hi-en&query=" + Uri.encode(TxtText);
         }
 
         // Built only for the log line below. The request itself uses the decrypted form.
@@ -219,9 +219,7 @@ public class DictionaryOnlineActivity extends BaseActivity implements Dictionary
                         startActivity(new Intent("android.intent.action.VIEW",
                                 Uri.parse(Constants.PLAYSTORE_DEVELOPER_URL + Constants.DEVELOPER_NAME)));
                     } catch (ActivityNotFoundException anfe) {
-                        startActivity(new
-                                Intent("android.intent.action.VIEW",
-                                Uri.parse(Constants.PLAYSTORE_DEVELOPER_URL + Constants.DEVELOPER_NAME)));
+                        anfe.printStackTrace();
                     } catch (Exception e) {
                         e.printStackTrace();
                     }
@@ -312,7 +310,7 @@ public class DictionaryOnlineActivity extends BaseActivity implements Dictionary
     private void promptSpeechInput() {
         Intent intent = new Intent(RecognizerIntent.ACTION_RECOGNIZE_SPEECH);
         intent.putExtra(RecognizerIntent.EXTRA_LANGUAGE_MODEL, RecognizerIntent.LANGUAGE_MODEL_FREE_FORM);
-        intent.putExtra(RecognizerIntent.EXTRA_LANGUAGE, Locale.getDefault());
+        intent.putExtra(RecognizerIntent.EXTRA_LANGUAGE, Locale.getDefault().toLanguageTag());
         intent.putExtra(RecognizerIntent.EXTRA_PROMPT,
                 getString(R.string.speech_prompt));
         try {
@@ -362,9 +360,9 @@ public class DictionaryOnlineActivity extends BaseActivity implements Dictionary
             Constants.ShowCustomToast(activity, getString(R.string.nothin_speech));
         } else {
             if (CheckFromLng.equalsIgnoreCase("English")) {
-                Constants.speaking(activity, String_E + "ka matlab" + String_Hindi + "Hota hai");
+                Constants.speaking(activity, String_E + " ka matlab " + String_Hindi + " Hota hai");
             } else {
-                Constants.speaking(activity, String_Hindi + "ka matlab" + String_E + "Hota hai");
+                Constants.speaking(activity, String_Hindi + " ka matlab " + String_E + " Hota hai");
             }
         }
     }
@@ -420,6 +418,7 @@ public class DictionaryOnlineActivity extends BaseActivity implements Dictionary
         super.onDestroy();
         if (tvSpeech != null) {
             tvSpeech.stop();
+            tvSpeech.shutdown();
         }
         if (llBanner != null) {
             llBanner.removeAllViews();

@@ -346,7 +346,7 @@ public class LessonChapterDetailActivity extends AppCompatActivity {
                         // chosen developer name.
                         startActivity(new Intent(Intent.ACTION_VIEW, Uri.parse(Constants.PLAYSTORE_DEVELOPER_URL + Constants.DEVELOPER_NAME)));
                     } catch (ActivityNotFoundException anfe) {
-                        startActivity(new Intent(Intent.ACTION_VIEW, Uri.parse(Constants.PLAYSTORE_DEVELOPER_URL + Constants.DEVELOPER_NAME)));
+                        anfe.printStackTrace();
                     } catch (Exception error) {
                         error.printStackTrace();
                     }

@@ -114,8 +114,7 @@ public class LessonDayWiseActivity extends BaseActivity {
                         startActivity(new Intent(Intent.ACTION_VIEW,
                                 Uri.parse(Constants.PLAYSTORE_DEVELOPER_URL + Constants.DEVELOPER_NAME)));
                     } catch (ActivityNotFoundException anfe) {
-                        startActivity(new Intent(Intent.ACTION_VIEW,
-                                Uri.parse(Constants.PLAYSTORE_DEVELOPER_URL + Constants.DEVELOPER_NAME)));
+                        anfe.printStackTrace();
                     } catch (Exception e) {
                         e.printStackTrace();
                     }

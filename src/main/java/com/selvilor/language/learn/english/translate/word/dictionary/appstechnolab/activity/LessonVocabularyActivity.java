@@ -161,8 +161,7 @@ public class LessonVocabularyActivity extends BaseActivity {
                         startActivity(new Intent(Intent.ACTION_VIEW,
                                 Uri.parse(Constants.PLAYSTORE_DEVELOPER_URL + Constants.DEVELOPER_NAME)));
                     } catch (ActivityNotFoundException anfe) {
-                        startActivity(new Intent(Intent.ACTION_VIEW,
-                                Uri.parse(Constants.PLAYSTORE_DEVELOPER_URL + Constants.DEVELOPER_NAME)));
+                        anfe.printStackTrace();
                     } catch (Exception e) {
                         // Any other failure is only logged, and the tap opens nothing.
                         e.printStackTrace();

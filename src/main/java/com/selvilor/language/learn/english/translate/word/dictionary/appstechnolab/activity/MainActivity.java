@@ -138,7 +138,7 @@ public class MainActivity extends AppCompatActivity implements CompanyAppAdAdapt
                 try {
                     startActivity(new Intent(Intent.ACTION_VIEW, Uri.parse(Constants.PLAYSTORE_URL + "com.selvilor.language.learn.english.translate.word.dictionary.appstechnolab")));
                 } catch (android.content.ActivityNotFoundException anfe) {
-                    startActivity(new Intent(Intent.ACTION_VIEW, Uri.parse(Constants.PLAYSTORE_URL + "com.selvilor.language.learn.english.translate.word.dictionary.appstechnolab")));
+                    anfe.printStackTrace();
                 } catch (Exception exception) {
                     exception.printStackTrace();
                 }
@@ -192,7 +192,7 @@ public class MainActivity extends AppCompatActivity implements CompanyAppAdAdapt
                 try {
                     startActivity(new Intent(Intent.ACTION_VIEW, Uri.parse(Constants.PLAYSTORE_DEVELOPER_URL + Constants.DEVELOPER_NAME)));
                 } catch (android.content.ActivityNotFoundException anfe) {
-                    startActivity(new Intent(Intent.ACTION_VIEW, Uri.parse(Constants.PLAYSTORE_DEVELOPER_URL + Constants.DEVELOPER_NAME)));
+                    anfe.printStackTrace();
                 } catch (Exception exception) {
                     exception.printStackTrace();
                 }
@@ -461,6 +461,19 @@ public class MainActivity extends AppCompatActivity implements CompanyAppAdAdapt
         // Detaches the banner view so it is not held by the container after destroy.
         if (llBanner != null) {
             llBanner.removeAllViews();
+        }
+        // Popups and dialogs still showing would leak their windows with this activity.
+        if (PowTrandingApps != null && PowTrandingApps.isShowing()) {
+            PowTrandingApps.dismiss();
+        }
+        if (PowRateDialog != null && PowRateDialog.isShowing()) {
+            PowRateDialog.dismiss();
+        }
+        if (UserDialogHomeLink != null && UserDialogHomeLink.isShowing()) {
+            UserDialogHomeLink.dismiss();
+        }
+        if (ExitAppsAdDialog != null && ExitAppsAdDialog.isShowing()) {
+            ExitAppsAdDialog.dismiss();
         }
 
     }

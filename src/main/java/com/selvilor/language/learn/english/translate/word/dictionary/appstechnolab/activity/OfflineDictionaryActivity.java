@@ -474,6 +474,7 @@ public class OfflineDictionaryActivity extends BaseActivity implements OfflineDi
                 HttpGet httpget = new HttpGet(DataBasedServerUlr);
                 HttpResponse response;
                 InputStream inputStream = null;
+                FileOutputStream destination = null;
 
                 try {
                     response = httpclient.execute(httpget);
@@ -485,7 +486,7 @@ public class OfflineDictionaryActivity extends BaseActivity implements OfflineDi
                     } else {
                         inputStream = response.getEntity().getContent();
                         long fileLength = response.getEntity().getContentLength();
-                        FileOutputStream destination = new FileOutputStream(destinationFile);
+                        destination = new FileOutputStream(destinationFile);
                         // The response is copied in 256-byte chunks, and progress is published
                         // after each chunk.
                         byte[] data = new byte[256];
@@ -494,8 +495,9 @@ public class OfflineDictionaryActivity extends BaseActivity implements OfflineDi
                         while ((count = inputStream.read(data)) != -1) {
                             destination.write(data, 0, count);
                             total += count;
-                            // publishing the progress....
-                            publishProgress((int) (total * 100 / fileLength));
+                            // publishing the progress.... (an unknown length, -1, publishes none)
+                            if (fileLength > 0)
+                                publishProgress((int) (total * 100 / fileLength));
                         }
                         destination.flush();
                         destination.close();
@@ -504,14 +506,22 @@ public class OfflineDictionaryActivity extends BaseActivity implements OfflineDi
                     }
                 } catch (Exception e) {
 
-                    // The stream is closed before returning false, and a failure to close is
-                    // ignored so the result stays false.
+                    // Both streams are closed before returning false, and a failure to close is
+                    // ignored so the result stays false. The partial file is deleted, so a later
+                    // tap does not take it for a downloaded dictionary.
                     if (inputStream != null) {
                         try {
                             inputStream.close();
                         } catch (IOException err) {
                         }
                     }
+                    if (destination != null) {
+                        try {
+                            destination.close();
+                        } catch (IOException err) {
+                        }
+                    }
+                    destinationFile.delete();
                     return false;
                 }
 
@@ -535,6 +545,7 @@ public class OfflineDictionaryActivity extends BaseActivity implements OfflineDi
                 mProgressDialogDwnload.dismiss();
                 mProgressDialogDwnload = null;
             }
+            getWindow().clearFlags(WindowManager.LayoutParams.FLAG_KEEP_SCREEN_ON);
             Log.e("Is Download==>", result + "");
             // Only an explicit TRUE counts as success. Both false (exception or path check) and
             // null (HTTP status) fall through to the toast.
@@ -670,9 +681,10 @@ public class OfflineDictionaryActivity extends BaseActivity implements OfflineDi
     @Override
     protected void onActivityResult(int requestCode, int resultCode, Intent data) {
 
-        // The user is returning from the app settings screen opened by openSettings.
+        // The user is returning from the app settings screen opened by openSettings, which
+        // always answers RESULT_CANCELED, so the permissions themselves are checked again.
         if (requestCode == 101) {
-            if (resultCode == RESULT_OK) {
+            if (Checkpermiassion()) {
                 Log.e("Permission Grant==>", "Ok");
 
                 CallApis();

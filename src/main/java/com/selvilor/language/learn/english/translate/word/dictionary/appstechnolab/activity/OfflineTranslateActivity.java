@@ -165,7 +165,7 @@ public class OfflineTranslateActivity extends BaseActivity implements OfflineTra
                     try {
                         startActivity(new Intent(Intent.ACTION_VIEW, Uri.parse(Constants.PLAYSTORE_DEVELOPER_URL + Constants.DEVELOPER_NAME)));
                     } catch (android.content.ActivityNotFoundException anfe) {
-                        startActivity(new Intent(Intent.ACTION_VIEW, Uri.parse(Constants.PLAYSTORE_DEVELOPER_URL + Constants.DEVELOPER_NAME)));
+                        anfe.printStackTrace();
                     } catch (Exception e) {
                         e.printStackTrace();
                     }
@@ -229,7 +229,7 @@ public class OfflineTranslateActivity extends BaseActivity implements OfflineTra
                 offLineTranslatesFilter.clear();
                 Log.e("Is Spaccwe==>", "Yes");
                 break;
-            } else if (Vaue.contains(charText)) {
+            } else if (Vaue.toLowerCase(Locale.getDefault()).contains(charText)) {
                 offLineTranslatesFilter.add(offLineTranslates.get(i));
             }
         }
@@ -295,14 +295,10 @@ public class OfflineTranslateActivity extends BaseActivity implements OfflineTra
                                 offLineTranslates.add(new OffLineTranslate(id, word, dec));
                             }
                         }
+                        cursor.close();
                     }
-                    if (offLineTranslates.size() > 0) {
-                        rvData.setVisibility(View.VISIBLE);
-                        tvEmpty.setVisibility(View.GONE);
-                    } else {
-                        rvData.setVisibility(View.GONE);
-                        tvEmpty.setVisibility(View.VISIBLE);
-                    }
+                    dbDictionary.close();
+                    showRows(offLineTranslates.size() > 0);
                 } else {
                     // This runs on the load task's worker thread; a toast needs the main thread.
                     runOnUiThread(new Runnable() {
@@ -313,13 +309,25 @@ public class OfflineTranslateActivity extends BaseActivity implements OfflineTra
                     });
                 }
             } else {
-                rvData.setVisibility(View.GONE);
-                tvEmpty.setVisibility(View.VISIBLE);
+                showRows(false);
             }
         } else {
-            rvData.setVisibility(View.GONE);
-            tvEmpty.setVisibility(View.VISIBLE);
+            showRows(false);
         }
+    }
+
+    /**
+     * Shows the list or the empty text. The load calls this from its worker thread, so the views
+     * change on the main thread.
+     */
+    private void showRows(final boolean hasRows) {
+        runOnUiThread(new Runnable() {
+            @Override
+            public void run() {
+                rvData.setVisibility(hasRows ? View.VISIBLE : View.GONE);
+                tvEmpty.setVisibility(hasRows ? View.GONE : View.VISIBLE);
+            }
+        });
     }
 
     /**
@@ -328,7 +336,7 @@ public class OfflineTranslateActivity extends BaseActivity implements OfflineTra
     private void promptSpeechInput() {
         Intent intent = new Intent(RecognizerIntent.ACTION_RECOGNIZE_SPEECH);
         intent.putExtra(RecognizerIntent.EXTRA_LANGUAGE_MODEL, "free_form");
-        intent.putExtra(RecognizerIntent.EXTRA_LANGUAGE, Locale.getDefault());
+        intent.putExtra(RecognizerIntent.EXTRA_LANGUAGE, Locale.getDefault().toLanguageTag());
         intent.putExtra(RecognizerIntent.EXTRA_PROMPT, getString(R.string.speech_prompt));
         try {
             startActivityForResult(intent, REQ_CODE_SPEECH_INPUT);
@@ -461,12 +469,13 @@ public class OfflineTranslateActivity extends BaseActivity implements OfflineTra
         protected void onPostExecute(String result) {
             super.onPostExecute(result);
             hideProgressDialog();
-            // The result is one of the two strings returned by doInBackground and is only logged
-            // here.
+            // The result is one of the two strings returned by doInBackground. A failed load is
+            // told with the unable toast.
             if (result.equalsIgnoreCase("true")) {
                 Log.e("dddddddddddddddd", "dddddddddddddddd");
             } else {
                 Log.e("dddddddddddddddd", "Fassssss");
+                Constants.ShowCustomToast(activity, getString(R.string.unable));
             }
         }
 

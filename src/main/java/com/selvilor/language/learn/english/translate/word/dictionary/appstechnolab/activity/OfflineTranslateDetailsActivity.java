@@ -160,8 +160,9 @@ public class OfflineTranslateDetailsActivity extends AppCompatActivity implement
     @Override
     protected void onDestroy() {
         super.onDestroy();
-        // Stops any speech still playing once the screen is gone.
+        // Stops any speech still playing once the screen is gone, and releases the engine.
         tvSpeech.stop();
+        tvSpeech.shutdown();
         if (llBanner != null)
             llBanner.removeAllViews();
 

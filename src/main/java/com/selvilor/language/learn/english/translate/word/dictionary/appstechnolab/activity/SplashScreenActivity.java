@@ -28,6 +28,7 @@ import com.selvilor.language.learn.english.translate.word.dictionary.appstechnol
 import com.selvilor.language.learn.english.translate.word.dictionary.appstechnolab.model.HomeExitModel;
 import com.selvilor.language.learn.english.translate.word.dictionary.appstechnolab.model.PackageNameImageClass;
 
+import java.io.InputStream;
 import java.net.URL;
 import java.util.ArrayList;
 import java.util.List;
@@ -230,8 +231,8 @@ public class SplashScreenActivity extends Activity {
                             String StrAddType = ArrayAds.get(i).getAddType();
 
                             // parseInt throws on a non-numeric or null account type or ad size.
-                            // The outer catch then ends setup with no alert, no image task and no
-                            // navigation.
+                            // The outer catch then ends setup with the error alert, no image task
+                            // and no navigation.
                             int AccountType = Integer.parseInt(ArrayAds.get(i).getAccountType());
                             String StrId = ArrayAds.get(i).getId();
                             String StrAccountNo = ArrayAds.get(i).getAccountNo();
@@ -361,6 +362,7 @@ public class SplashScreenActivity extends Activity {
                     AdJobOpen.timeForAd();
                 } catch (Exception ex) {
                     ex.printStackTrace();
+                    Utills.showAlertWithFinis(activity, getString(R.string.app_name), getString(R.string.something_went_wrong_try_agains), true);
                 }
             } else {
                 Utills.showAlertWithFinis(activity, getString(R.string.app_name), getString(R.string.something_went_wrong_try_agains), true);
@@ -478,7 +480,9 @@ public class SplashScreenActivity extends Activity {
                 try {
                     // The stream is read fully into memory before encoding, so the whole image is
                     // held as bytes and then as a string about 4/3 that size.
-                    return Base64.encodeToString(IOUtils.toByteArray(new URL(urlStr).openConnection().getInputStream()), Base64.NO_WRAP);
+                    try (InputStream in = new URL(urlStr).openConnection().getInputStream()) {
+                        return Base64.encodeToString(IOUtils.toByteArray(in), Base64.NO_WRAP);
+                    }
                 } catch (Exception ex) {
                     ex.printStackTrace();
                 }
@@ -491,6 +495,7 @@ public class SplashScreenActivity extends Activity {
         } catch (Exception ex) {
             ex.printStackTrace();
         }
+        executorService.shutdown();
         return response;
     }
 

@@ -55,9 +55,10 @@ public class ChatAdapter extends RecyclerView.Adapter<ChatAdapter.MyViewHolder> 
             myViewHolder.tvFrdHindi.setText(tempfrndHindi.get(i));
             myViewHolder.tvFrdName.setText(ChatActivity.ChatName);
 
-            // Speaks the last entry of the friend Hindi list on every bind, whatever row is bound.
-            // An empty list throws, and the catch below absorbs it.
-            Constants.speaking(activity,tempfrndHindi.get(tempfrndHindi.size()-1));
+            // Speaks the last entry of the friend Hindi list when the last row is bound, so the
+            // newest reply is said once. An empty list throws, and the catch below absorbs it.
+            if (i == getItemCount() - 1)
+                Constants.speaking(activity,tempfrndHindi.get(tempfrndHindi.size()-1));
         }catch (Exception e){
             e.printStackTrace();
         }

@@ -71,7 +71,7 @@ public class LearningHistorySentenceAdapter extends RecyclerView.Adapter<Learnin
                 public void onClick(View v) {
                     // Joins the English sentence, a linking phrase and the Hindi sentence with no
                     // spaces added between them.
-                    Constants.speaking(activity, model.getSentEng() + "ka matlab" + model.getSentHin() + "Hota hai");
+                    Constants.speaking(activity, model.getSentEng() + " ka matlab " + model.getSentHin() + " Hota hai");
                 }
             });
             llMain.setOnClickListener(new View.OnClickListener() {

@@ -68,7 +68,7 @@ public class LearningHistoryWordAdapter extends RecyclerView.Adapter<LearningHis
             ivSpeech.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View v) {
-                    Constants.speaking(activity, model.getWordEng() + "ka matlab" + model.getWordHin() + "Hota hai");
+                    Constants.speaking(activity, model.getWordEng() + " ka matlab " + model.getWordHin() + " Hota hai");
                 }
             });
             llMain.setOnClickListener(new View.OnClickListener() {

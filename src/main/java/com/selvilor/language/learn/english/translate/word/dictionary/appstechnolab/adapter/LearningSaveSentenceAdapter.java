@@ -55,7 +55,7 @@ public class LearningSaveSentenceAdapter extends RecyclerView.Adapter<LearningSa
                 // Speech goes through the TextToSpeech held in
                 // LearningWordSentenceSaveActivity.tvSpeech. Nothing is spoken while that field is
                 // null.
-                String s =data.get(position).getEnglish() + "ka matlab" + data.get(position).getHindi() + "Hota hai";
+                String s =data.get(position).getEnglish() + " ka matlab " + data.get(position).getHindi() + " Hota hai";
                 // QUEUE_FLUSH drops any utterance in progress, so a new tap replaces the current
                 // speech instead of queueing after it.
                 if (LearningWordSentenceSaveActivity.tvSpeech != null)

@@ -55,7 +55,7 @@ public class LearningSaveWordAdapter extends RecyclerView.Adapter<LearningSaveWo
             public void onClick(View v) {
                 // Speech uses the static TextToSpeech in LearningWordSentenceSaveActivity and does
                 // nothing while it is null.
-                String s = data.get(position).getEnglish() + "ka matlab" + data.get(position).getHindi() + "Hota hai";
+                String s = data.get(position).getEnglish() + " ka matlab " + data.get(position).getHindi() + " Hota hai";
                 // QUEUE_FLUSH cuts off any current utterance, so repeated taps restart speech
                 // instead of queueing.
                 if (LearningWordSentenceSaveActivity.tvSpeech != null)

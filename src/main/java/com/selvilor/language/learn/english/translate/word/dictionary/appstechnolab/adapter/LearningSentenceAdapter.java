@@ -63,10 +63,10 @@ public class LearningSentenceAdapter extends RecyclerView.Adapter<LearningSenten
 
                 // The row text goes to both Constants.speaking and the shared engine below, so the
                 // same phrase can be queued on two paths.
-                Constants.speaking(activity, data.get(i).getSentEng() + "ka matlab" + data.get(i).getSentHin() + "Hota hai");
+                Constants.speaking(activity, data.get(i).getSentEng() + " ka matlab " + data.get(i).getSentHin() + " Hota hai");
 
 
-                String speak = data.get(i).getSentEng() + "ka matlab" + data.get(i).getSentHin() + "Hota hai";
+                String speak = data.get(i).getSentEng() + " ka matlab " + data.get(i).getSentHin() + " Hota hai";
                 // The shared engine is static and may be null before the activity creates it, so a
                 // tap before then says nothing here.
                 if (LearningWordSentenceActivity.tvSpeechWS != null) {

@@ -56,7 +56,7 @@ public class LearningWordAdapter extends RecyclerView.Adapter<LearningWordAdapte
             @Override
             public void onClick(View view) {
 
-                String speak = data.get(i).getWordEng() + "ka matlab" + data.get(i).getWordHin() + "Hota hai";
+                String speak = data.get(i).getWordEng() + " ka matlab " + data.get(i).getWordHin() + " Hota hai";
                 if (LearningWordSentenceActivity.tvSpeechWS != null) {
                     LearningWordSentenceActivity.tvSpeechWS.speak(speak.trim(), TextToSpeech.QUEUE_FLUSH, null);
                 }

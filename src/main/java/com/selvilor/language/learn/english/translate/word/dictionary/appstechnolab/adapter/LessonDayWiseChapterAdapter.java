@@ -73,7 +73,8 @@ public class LessonDayWiseChapterAdapter extends RecyclerView.Adapter<LessonDayW
 
 
         // Records are fetched by this row's app id and matched against the one-based chapter
-        // number, not the zero-based position.
+        // number, not the zero-based position. The arrow is the icon when nothing matches.
+        myViewHolder.ivNext.setImageResource(R.drawable.ic_right);
         arrayList = dbManager.getAllData(lessonList.get(i).getAppId());
         if (arrayList.size() > 0) {
             for (int j = 0; j < arrayList.size(); j++) {

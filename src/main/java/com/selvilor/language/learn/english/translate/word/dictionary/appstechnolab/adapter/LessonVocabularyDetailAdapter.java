@@ -54,7 +54,7 @@ public class LessonVocabularyDetailAdapter extends RecyclerView.Adapter<LessonVo
                 // concatenation turns null into that word.
                 String englishtext = current.getWordEng();
                 String hindiText = current.getWordHindi();
-                Constants.speaking(activity, englishtext + "ka matalabhota hai" + hindiText);
+                Constants.speaking(activity, englishtext + " ka matalab hota hai " + hindiText);
             }
         });
 

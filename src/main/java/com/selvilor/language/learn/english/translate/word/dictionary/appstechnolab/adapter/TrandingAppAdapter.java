@@ -104,7 +104,7 @@ public class TrandingAppAdapter extends RecyclerView.Adapter<TrandingAppAdapter.
                     try {
                         context.startActivity(new Intent(Intent.ACTION_VIEW, Uri.parse(appPackageName)));
                     } catch (ActivityNotFoundException anfe) {
-                        context.startActivity(new Intent(Intent.ACTION_VIEW, Uri.parse(appPackageName)));
+                        anfe.printStackTrace();
                     } catch (Exception e) {
                         e.printStackTrace();
                     }

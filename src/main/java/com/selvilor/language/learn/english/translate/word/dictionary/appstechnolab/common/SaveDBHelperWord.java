@@ -67,9 +67,10 @@ public class SaveDBHelperWord extends SQLiteOpenHelper {
 
     @Override
     public void onUpgrade(SQLiteDatabase db, int oldVersion, int newVersion) {
-        // Drop older table if existed
+        // Drop older tables if existed
         String upgradeQuery = "DROP TABLE IF EXISTS " + TABLEWORDSENTENCE;
         db.execSQL(upgradeQuery);
+        db.execSQL("DROP TABLE IF EXISTS " + TABLESENTENCE);
 
         // Create tables again
         onCreate(db);
@@ -129,6 +130,7 @@ public class SaveDBHelperWord extends SQLiteOpenHelper {
         while (c.moveToNext()) {
             id = c.getInt(c.getColumnIndex(COLUMN_WORDID));
         }
+        c.close();
         return id;
     }
 
@@ -144,6 +146,7 @@ public class SaveDBHelperWord extends SQLiteOpenHelper {
         while (c.moveToNext()) {
             id = c.getInt(c.getColumnIndex(COLUMN_WORDID));
         }
+        c.close();
         return id;
     }
 

@@ -22,7 +22,8 @@ import java.util.ArrayList;
 
 /**
  * Shows sentence history fetched from the server in pages of Limit rows starting at Offset. Every
- * field is static so that the static CallBackHistory can reach the current views and list.
+ * field is static so that the static CallBackHistory can reach the current views and list; the
+ * views and the activity are dropped when the view is destroyed.
  */
 public class HistorySentenceFragment extends Fragment {
     public static Activity activity;
@@ -63,10 +64,28 @@ public class HistorySentenceFragment extends Fragment {
 
         return view;
     }
+
+    /**
+     * Drops the static references, which would otherwise keep the closed screen and its views.
+     */
+    @Override
+    public void onDestroyView() {
+        super.onDestroyView();
+        activity = null;
+        rvSen = null;
+        learningHistoryWordAdapter = null;
+        textNoData = null;
+        probar = null;
+    }
+
     // call api history Sentence
     public static ResponseCallback CallBackHistory=new ResponseCallback() {
         @Override
         public void ResponseSuccessCallBack(Object result) {
+            // A page that arrives after the view is gone has nothing to show.
+            if (activity == null) {
+                return;
+            }
             // The spinner is hidden before branching, so it ends hidden on every success path.
             probar.setVisibility(View.GONE);
             if (result instanceof HistoryModel) {
@@ -114,6 +133,10 @@ public class HistorySentenceFragment extends Fragment {
 
         @Override
         public void ResponseFailCallBack(Object result) {
+            // A page that arrives after the view is gone has nothing to show.
+            if (activity == null) {
+                return;
+            }
             probar.setVisibility(View.GONE);
             if (result instanceof HistoryModel) {
                 Utills.showAlertWithFinis(activity,activity.getString(R.string.app_name),activity.getString(R.string.something_went_wrong_try_agains),true);

@@ -22,7 +22,8 @@ import java.util.ArrayList;
 
 /**
  * Shows word history fetched from the server in pages of Limit rows starting at Offset. Every
- * field is static so that the static CallBackHistory can reach the current views and list.
+ * field is static so that the static CallBackHistory can reach the current views and list; the
+ * views and the activity are dropped when the view is destroyed.
  */
 public class HistoryWordFragment extends Fragment {
     public static Activity activity;
@@ -63,10 +64,28 @@ public class HistoryWordFragment extends Fragment {
 
         return view;
     }
+
+    /**
+     * Drops the static references, which would otherwise keep the closed screen and its views.
+     */
+    @Override
+    public void onDestroyView() {
+        super.onDestroyView();
+        activity = null;
+        rvWord = null;
+        learningHistoryWordAdapter = null;
+        textNoData = null;
+        probar = null;
+    }
+
     // call api history word
     static ResponseCallback CallBackHistory=new ResponseCallback() {
         @Override
         public void ResponseSuccessCallBack(Object result) {
+            // A page that arrives after the view is gone has nothing to show.
+            if (activity == null) {
+                return;
+            }
             // The spinner is hidden before branching, so it ends hidden on every success path.
             probar.setVisibility(View.GONE);
             if (result instanceof HistoryModel) {
@@ -111,6 +130,10 @@ public class HistoryWordFragment extends Fragment {
 
         @Override
         public void ResponseFailCallBack(Object result) {
+            // A page that arrives after the view is gone has nothing to show.
+            if (activity == null) {
+                return;
+            }
             probar.setVisibility(View.GONE);
             if (result instanceof HistoryModel) {
                 Utills.showAlertWithFinis(activity,activity.getString(R.string.app_name),activity.getString(R.string.something_went_wrong_try_agains),true);

@@ -17,7 +17,7 @@ import java.util.ArrayList;
 
 /**
  * Shows sentences passed in as a serializable list under the "data" argument. The list is filled
- * only when the page becomes visible, not when the view is created.
+ * when the page becomes visible, or when its view is created if it was made visible before.
  */
 public class SentenceFragment extends Fragment {
 
@@ -47,17 +47,20 @@ public class SentenceFragment extends Fragment {
         // Inflate the layout for this fragment
         View view= inflater.inflate(R.layout.fragment_sentence, container, false);
         initView(view);
+        if (getUserVisibleHint()) {
+            setUserVisibleHint(true);
+        }
         return view;
     }
 
     /**
-     * This reads rvWord and textNoData, so it must run after initView has set them. A new adapter
-     * is built each time the page becomes visible.
+     * This reads rvWord and textNoData, so it fills nothing before initView has set them. A new
+     * adapter is built each time the page becomes visible.
      */
     @Override
     public void setUserVisibleHint(boolean isVisibleToUser) {
         super.setUserVisibleHint(isVisibleToUser);
-        if (isVisibleToUser) {
+        if (isVisibleToUser && rvWord != null) {
             if(data.size()>0) {
                 rvWord.setVisibility(View.VISIBLE);
                 textNoData.setVisibility(View.GONE);

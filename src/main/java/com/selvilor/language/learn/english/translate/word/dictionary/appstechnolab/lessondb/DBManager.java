@@ -95,6 +95,7 @@ public class DBManager {
         while (cursor.moveToNext()){
             idDub=cursor.getInt(cursor.getColumnIndex(colChapId));
         }
+        cursor.close();
 
         return idDub;
     }
@@ -156,6 +157,8 @@ public class DBManager {
         String select = "SELECT " + colAppId +"  FROM " + table + " WHERE " + colAppId + " = " + colChapId;
 
         Cursor cursor = database.rawQuery(select, null);
-        return cursor.getCount();
+        int count = cursor.getCount();
+        cursor.close();
+        return count;
     }
 }

@@ -36,7 +36,7 @@ public class LessonDataBaseHelper extends SQLiteOpenHelper {
     @Override
     public void onUpgrade(SQLiteDatabase db, int oldVersion, int newVersion) {
 
-        db.execSQL("DROP TABLE IF EXISTS " + database);
+        db.execSQL("DROP TABLE IF EXISTS " + table);
         onCreate(db);
 
     }
