@@ -12,10 +12,14 @@ import com.bellenor.adsdemo.AllInterstitialNewAd;
 import com.bellenor.adsdemo.AllNativBanner;
 import com.bellenor.adsdemo.AllNativeAdsNew;
 import com.bellenor.adsdemo.AllRewardedAd;
+import com.facebook.ads.Ad;
+import com.facebook.ads.NativeAdBase;
 import com.facebook.ads.NativeAdLayout;
+import com.facebook.ads.NativeAdListener;
 import com.selvilor.language.learn.english.translate.word.dictionary.appstechnolab.common.Constants;
 import com.selvilor.language.learn.english.translate.word.dictionary.appstechnolab.common.SharedPrefrencesData;
 
+import java.lang.reflect.Field;
 import java.util.ArrayList;
 import java.util.Collections;
 import java.util.List;
@@ -30,6 +34,7 @@ import org.robolectric.shadows.ShadowLog;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertSame;
 import static org.robolectric.Shadows.shadowOf;
 
 /** Job 16: the boot receiver; job 17: the ad library's callbacks with ads unavailable. */
@@ -83,5 +88,33 @@ public class BootAndAdsTest {
             assertEquals("type " + type, "[banner-, interstitial, native-, nativeBanner-, rewarded-]", calls.toString());
             assertFalse(ShadowDialog.getLatestDialog().isShowing());
         }
+    }
+
+    /** Two overlapping native banner requests: the first ad's late load is dropped, not requested again. */
+    @Test
+    public void aStaleNativeBannerLoadIsDropped() throws Exception {
+        Activity activity = Robolectric.buildActivity(Activity.class).setup().get();
+        NativeAdLayout container = new NativeAdLayout(activity);
+        List<String> calls = new ArrayList<>();
+        AllNativBanner.MyCallback callback = new AllNativBanner.MyCallback() {
+            public void callbackCallSuccess(String success) { calls.add("nativeBanner+"); }
+            public void callbackCallFail(String error) { calls.add("nativeBanner-"); }
+            public void callbackCallClose() { calls.add("nativeBanner closed"); }
+        };
+        Field stored = AllNativBanner.class.getDeclaredField("nativeBannerAd");
+        stored.setAccessible(true);
+        Field listener = NativeAdBase.class.getDeclaredField("adListener");
+        listener.setAccessible(true);
+        AllNativBanner.getInstance().FbNativBanner(activity, 1, 1, "nativeBanner", container, callback);
+        Object first = stored.get(AllNativBanner.getInstance());
+        NativeAdListener firstListener = (NativeAdListener) listener.get(first);
+        AllNativBanner.getInstance().FbNativBanner(activity, 1, 1, "nativeBanner", container, callback);
+        Object second = stored.get(AllNativBanner.getInstance());
+
+        firstListener.onAdLoaded((Ad) first);
+        assertSame(second, stored.get(AllNativBanner.getInstance()));
+        assertEquals(0, container.getChildCount());
+        shadowOf(Looper.getMainLooper()).idle();
+        assertEquals("[nativeBanner-, nativeBanner-]", calls.toString());
     }
 }

@@ -17,6 +17,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowTextToSpeech;
 import org.robolectric.shadows.ShadowToast;
 
@@ -24,6 +25,7 @@ import java.util.ArrayList;
 import java.util.Arrays;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
 import static org.robolectric.Shadows.shadowOf;
 
 /** Job 5: the online dictionary. */
@@ -59,6 +61,11 @@ public class DictionaryOnlineTest {
         assertEquals(RecognizerIntent.ACTION_RECOGNIZE_SPEECH, recognizer.getAction());
         Intent heard = new Intent().putStringArrayListExtra(RecognizerIntent.EXTRA_RESULTS, new ArrayList<>(Arrays.asList("घर", "घड़ी")));
         assertEquals("[घर] [house] ", rowsAfter(list, () -> shadowOf(screen).receiveResult(recognizer, Activity.RESULT_OK, heard)));
+
+        // no app can open the store link: the tap is only logged
+        shadowOf(RuntimeEnvironment.getApplication()).checkActivities(true);
+        screen.findViewById(R.id.ivMoreApps).performClick();
+        assertNull(shadowOf(screen).getNextStartedActivity());
     }
 
     @Test

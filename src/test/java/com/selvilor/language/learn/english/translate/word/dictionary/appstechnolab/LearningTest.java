@@ -12,6 +12,7 @@ import android.widget.TextView;
 import com.selvilor.language.learn.english.translate.word.dictionary.appstechnolab.activity.*;
 import com.selvilor.language.learn.english.translate.word.dictionary.appstechnolab.adapter.ViewPagerAdapter;
 import com.selvilor.language.learn.english.translate.word.dictionary.appstechnolab.common.Constants;
+import com.selvilor.language.learn.english.translate.word.dictionary.appstechnolab.common.SaveDBHelperWord;
 import com.selvilor.language.learn.english.translate.word.dictionary.appstechnolab.fragment.HistorySentenceFragment;
 import com.selvilor.language.learn.english.translate.word.dictionary.appstechnolab.fragment.HistoryWordFragment;
 
@@ -20,6 +21,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowTextToSpeech;
 import org.robolectric.shadows.ShadowToast;
@@ -30,6 +32,7 @@ import java.util.Arrays;
 
 import static com.selvilor.language.learn.english.translate.word.dictionary.appstechnolab.TestSupport.shownText;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 import static android.os.Looper.getMainLooper;
@@ -140,6 +143,11 @@ public class LearningTest {
         detail = Robolectric.buildActivity(LearninWordSentenceDetailActivity.class, shadowOf(saved).getNextStartedActivity()).setup().get();
         assertEquals("[Back] [Sentence] [English] [This book is very interesting.] [Hindi] [यह किताब बहुत रोचक है।] [Meaning] [Saying that you like a book.] ",
                 shownText(detail.getWindow().getDecorView()));
+
+        // a raised schema version rebuilds both saved tables empty
+        SaveDBHelperWord helper = new SaveDBHelperWord(saved, "");
+        helper.onUpgrade(helper.getWritableDatabase(), 1, 2);
+        assertEquals(0, helper.getAllData("saveword").size() + helper.getAllData("sentence").size());
     }
 
     /**
@@ -166,11 +174,16 @@ public class LearningTest {
         row(HistorySentenceFragment.rvSen, 14);
         TestSupport.waitUntil(() -> HistorySentenceFragment.data.size() >= 18);
         HistoryWordFragment.data = HistorySentenceFragment.data = null;
-        Robolectric.buildActivity(LearningHistoryActivity.class).setup();
+        ActivityController<LearningHistoryActivity> again = Robolectric.buildActivity(LearningHistoryActivity.class).setup();
         TestSupport.waitUntil(() -> HistoryWordFragment.data != null && HistoryWordFragment.data.size() > 0
                 && HistorySentenceFragment.data != null && HistorySentenceFragment.data.size() > 0);
         assertEquals("20-03-2024", HistoryWordFragment.data.get(0).getDate());
         assertEquals("20-03-2024", HistorySentenceFragment.data.get(0).getDate());
+
+        // the closed screen is not kept by the tabs' static fields
+        again.destroy();
+        assertNull(HistoryWordFragment.activity);
+        assertNull(HistorySentenceFragment.rvSen);
     }
 
     /** Delivers the recognizer's answer to the started speech intent; returns the result dialog. */

@@ -10,17 +10,20 @@ import android.widget.TextView;
 import com.selvilor.language.learn.english.translate.word.dictionary.appstechnolab.activity.*;
 import com.selvilor.language.learn.english.translate.word.dictionary.appstechnolab.common.Constants;
 import com.selvilor.language.learn.english.translate.word.dictionary.appstechnolab.lessondb.DBManager;
+import com.selvilor.language.learn.english.translate.word.dictionary.appstechnolab.lessondb.LessonDataBaseHelper;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowTextToSpeech;
 import org.robolectric.shadows.ShadowToast;
 
 import static com.selvilor.language.learn.english.translate.word.dictionary.appstechnolab.TestSupport.shownText;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 import static com.selvilor.language.learn.english.translate.word.dictionary.appstechnolab.LearningTest.row;
@@ -55,6 +58,11 @@ public class LessonsTest {
         detail.findViewById(R.id.ivPrevious).performClick();
         assertTrue(text.getText().toString().startsWith("One to three"));
         assertEquals(1, ShadowToast.shownToastCount());
+
+        // no app can open the developer link: the tap is only logged
+        shadowOf(RuntimeEnvironment.getApplication()).checkActivities(true);
+        days.findViewById(R.id.ivMoreApps).performClick();
+        assertNull(shadowOf(days).getNextStartedActivity());
     }
 
     /** Each chapter shown is recorded once; a chapter is marked when recorded, a day when all its chapters are. */
@@ -92,6 +100,11 @@ public class LessonsTest {
         days.pause().resume();
         assertEquals(R.drawable.ic_done, icon(row(dayList, 1)));
         assertEquals(R.drawable.ic_right, icon(row(dayList, 0)));
+
+        // a raised schema version rebuilds the visits table empty
+        LessonDataBaseHelper helper = new LessonDataBaseHelper(detail);
+        helper.onUpgrade(helper.getWritableDatabase(), 1, 2);
+        assertEquals(0, new DBManager(detail).getAllData(2).size());
     }
 
     @Test

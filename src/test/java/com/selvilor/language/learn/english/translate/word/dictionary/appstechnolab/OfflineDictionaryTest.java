@@ -8,6 +8,7 @@ import android.content.Intent;
 import android.graphics.drawable.ColorDrawable;
 import android.os.Environment;
 import android.speech.RecognizerIntent;
+import android.speech.tts.TextToSpeech;
 import android.support.v4.content.ContextCompat;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
@@ -22,12 +23,19 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowTextToSpeech;
 import org.robolectric.shadows.ShadowToast;
 
+import java.io.BufferedReader;
 import java.io.File;
+import java.io.IOException;
+import java.io.InputStreamReader;
+import java.net.InetAddress;
+import java.net.ServerSocket;
+import java.net.Socket;
 import java.util.ArrayList;
 import java.util.Arrays;
 
@@ -66,7 +74,7 @@ public class OfflineDictionaryTest {
     }
 
     @Test
-    public void marksIgnoreCaseAndBadNamesDownloadNothing() {
+    public void marksIgnoreCaseAndBadNamesDownloadNothing() throws Exception {
         DatabaseHelperOfflineDc db = new DatabaseHelperOfflineDc(RuntimeEnvironment.getApplication());
         db.insertContact("hindi");
         db.insertContact("ENGLISH");
@@ -86,6 +94,24 @@ public class OfflineDictionaryTest {
             TestSupport.waitUntil(() -> ShadowToast.getTextOfLatestToast() != null);
             assertEquals(error, ShadowToast.getTextOfLatestToast());
         }
+        // a download cut off partway leaves no file behind
+        ServerSocket cut = new ServerSocket(0, 1, InetAddress.getLoopbackAddress());
+        new Thread(() -> {
+            try (Socket client = cut.accept()) {
+                BufferedReader request = new BufferedReader(new InputStreamReader(client.getInputStream()));
+                while (!request.readLine().isEmpty()) {
+                    // read the request up to its blank line
+                }
+                client.getOutputStream().write("HTTP/1.1 200 OK\r\nContent-Length: 100000\r\n\r\nSQLite format 3".getBytes());
+            } catch (IOException ignored) {
+            }
+        }).start();
+        ShadowToast.reset();
+        screen.DicClickValue("Hindi", "http://127.0.0.1:" + cut.getLocalPort() + "/db/download/Hindi.sqlite");
+        TestSupport.waitUntil(() -> ShadowToast.getTextOfLatestToast() != null);
+        cut.close();
+        assertEquals(error, ShadowToast.getTextOfLatestToast());
+        assertFalse(file("DataBased/Hindi.sqlite").exists());
         assertFalse(file("Hindi.sqlite").exists());
         assertFalse(file("DataBased/Urdu.sqlite").exists());
         assertEquals(Arrays.asList("hindi", "ENGLISH"), db.getAllCotacts());
@@ -115,13 +141,22 @@ public class OfflineDictionaryTest {
 
         rows.getChildAt(0).performClick();
         TestSupport.waitUntil(() -> shadowOf(screen).peekNextStartedActivity() != null);
-        Activity details = Robolectric.buildActivity(OfflineTranslateDetailsActivity.class, shadowOf(screen).getNextStartedActivity()).setup().get();
+        ActivityController<OfflineTranslateDetailsActivity> detailsScreen = Robolectric.buildActivity(OfflineTranslateDetailsActivity.class, shadowOf(screen).getNextStartedActivity()).setup();
+        Activity details = detailsScreen.get();
         assertEquals("[water] ", TestSupport.shownText(details.findViewById(R.id.tvTitle)));
         RecyclerView meanings = details.findViewById(R.id.rvDetails);
         TestSupport.waitUntil(() -> meanings.getChildCount() > 0);
         assertEquals("[पानी] [जल] ", TestSupport.shownText(meanings));
         details.findViewById(R.id.ivSpeakFrom).performClick();
-        assertEquals("water", shadowOf(ShadowTextToSpeech.getLastTextToSpeechInstance()).getLastSpokenText());
+        TextToSpeech speech = ShadowTextToSpeech.getLastTextToSpeechInstance();
+        assertEquals("water", shadowOf(speech).getLastSpokenText());
+        detailsScreen.destroy();
+        assertTrue(shadowOf(speech).isShutdown());
+
+        // no app can open the developer link: the tap is only logged
+        shadowOf(RuntimeEnvironment.getApplication()).checkActivities(true);
+        screen.findViewById(R.id.ivMoreApps).performClick();
+        assertNull(shadowOf(screen).getNextStartedActivity());
     }
 
     @Test

@@ -94,6 +94,8 @@ public class SplashScreenTest {
         assertEquals(error, alert(2));
         callback.ResponseSuccessCallBack(config(""));
         assertEquals(error, alert(3));
+        callback.ResponseSuccessCallBack(config(String.format(AD, "atl_int_lnch_id", "Interstitial", "x").replace("'2'", "'two'")));
+        assertEquals(error, alert(4));
         assertFalse(splash.isFinishing());
         ((AlertDialog) ShadowDialog.getLatestDialog()).getButton(DialogInterface.BUTTON_POSITIVE).performClick();
         shadowOf(Looper.getMainLooper()).idle();
