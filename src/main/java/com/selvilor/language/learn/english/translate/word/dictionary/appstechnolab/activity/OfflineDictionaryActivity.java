@@ -495,9 +495,8 @@ public class OfflineDictionaryActivity extends BaseActivity implements OfflineDi
                         while ((count = inputStream.read(data)) != -1) {
                             destination.write(data, 0, count);
                             total += count;
-                            // publishing the progress.... (an unknown length, -1, publishes none)
-                            if (fileLength > 0)
-                                publishProgress((int) (total * 100 / fileLength));
+                            // publishing the progress....
+                            publishProgress((int) (total * 100 / fileLength));
                         }
                         destination.flush();
                         destination.close();
