@@ -60,7 +60,7 @@ public class OfflineDictionaryTest {
         assertEquals("English", open.getStringExtra(Constants.DATA_NAME));
         assertTrue(screen.isFinishing());
         assertTrue(file("DataBased/English.sqlite").length() > 0);
-        assertEquals(Arrays.asList("English"), new DatabaseHelperOfflineDc(screen).getAllCotacts());
+        assertEquals(Arrays.asList("English"), new DatabaseHelperOfflineDc(screen).getAllDictionaries());
         assertEquals("English", SharedPrefrencesData.getLng(Constants.IS_DATABASED_SELECT));
 
         // back on the list: English is downloaded and selected, and a tap opens it directly
@@ -76,8 +76,8 @@ public class OfflineDictionaryTest {
     @Test
     public void marksIgnoreCaseAndBadNamesDownloadNothing() throws Exception {
         DatabaseHelperOfflineDc db = new DatabaseHelperOfflineDc(RuntimeEnvironment.getApplication());
-        db.insertContact("hindi");
-        db.insertContact("ENGLISH");
+        db.insertDictionary("hindi");
+        db.insertDictionary("ENGLISH");
         SharedPrefrencesData.SetLngl(Constants.IS_DATABASED_SELECT, "english");
         OfflineDictionaryActivity screen = openList();
         RecyclerView rows = screen.findViewById(R.id.rvOfflineDictonary);
@@ -114,7 +114,7 @@ public class OfflineDictionaryTest {
         assertFalse(file("DataBased/Hindi.sqlite").exists());
         assertFalse(file("Hindi.sqlite").exists());
         assertFalse(file("DataBased/Urdu.sqlite").exists());
-        assertEquals(Arrays.asList("hindi", "ENGLISH"), db.getAllCotacts());
+        assertEquals(Arrays.asList("hindi", "ENGLISH"), db.getAllDictionaries());
         assertNull(shadowOf(screen).getNextStartedActivity());
     }
 

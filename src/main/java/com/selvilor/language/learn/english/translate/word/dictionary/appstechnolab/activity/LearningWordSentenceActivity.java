@@ -144,7 +144,7 @@ public class LearningWordSentenceActivity extends BaseActivity {
     private void CallWordSent() {
         ShowProgressDialog(activity, getString(R.string.please_wait));
         ApiClient apiClient = new ApiClient(null, getString(R.string.lbl_MoreApps));
-        apiClient.getWordSentint(CallBackWordSentance, ApiClient.decrypttion("4BCxl144rGnvc72iDG/yTZuRpICqLlBesvtaGw4CJuKMmgm3ivZoY0vV2+DE6Jnsf3w+HPvEbHfsMdjvCpQf3Q=="));
+        apiClient.getWordSent(CallBackWordSentance, ApiClient.decrypttion("4BCxl144rGnvc72iDG/yTZuRpICqLlBesvtaGw4CJuKMmgm3ivZoY0vV2+DE6Jnsf3w+HPvEbHfsMdjvCpQf3Q=="));
     }
 
     ResponseCallback CallBackWordSentance = new ResponseCallback() {

@@ -98,7 +98,7 @@ public class OfflineDictionaryActivity extends BaseActivity implements OfflineDi
         DownloadLanguage = new ArrayList<>();
         // The list from sqlite replaces the empty list created just above. It holds the names of
         // languages whose databases were downloaded.
-        DownloadLanguage = mydb.getAllCotacts();
+        DownloadLanguage = mydb.getAllDictionaries();
         Log.e("DownloadLanguage", DownloadLanguage.size() + "");
 
         ibtnBack = findViewById(R.id.ibtnBack);
@@ -553,7 +553,7 @@ public class OfflineDictionaryActivity extends BaseActivity implements OfflineDi
                 // The language is marked selected and first-run is cleared only when the sqlite
                 // insert succeeds. The dialog and the move to the translate screen happen either
                 // way.
-                boolean isInserted = mydb.insertContact(DataBaseedName);
+                boolean isInserted = mydb.insertDictionary(DataBaseedName);
                 if (isInserted) {
 
                     SharedPrefrencesData.SetLngl(Constants.IS_DATABASED_SELECT, DataBaseedName);

@@ -41,7 +41,7 @@ import retrofit2.converter.gson.GsonConverterFactory;
  * construction; every call is asynchronous and reports through ResponseCallback.
  */
 public class ApiClient {
-    private ApiInterface apiInterfaceLpz;
+    private ApiInterface apiInterface;
     /**
      * Static, so each new ApiClient replaces it; earlier instances keep using the service they
      * already created from it.
@@ -113,7 +113,7 @@ public class ApiClient {
                 .client(client)
                 .build();
 
-        apiInterfaceLpz = retrofit.create(ApiInterface.class);
+        apiInterface = retrofit.create(ApiInterface.class);
 
     }
 
@@ -155,7 +155,7 @@ public class ApiClient {
 
     public void getDatabaseList(final ResponseCallback responseCallback) {
         try {
-            Call<OfflineDictonary> call = apiInterfaceLpz.getDatabase();
+            Call<OfflineDictonary> call = apiInterface.getDatabase();
             call.enqueue(new Callback<OfflineDictonary>() {
                 @Override
                 public void onResponse(Call<OfflineDictonary> call, retrofit2.Response<OfflineDictonary> response) {
@@ -179,7 +179,7 @@ public class ApiClient {
 
     public void getSpellCheck(final ResponseCallback responseCallback, String text) {
         try {
-            Call<SpellingCheck> call = apiInterfaceLpz.getSpellCheck(text);
+            Call<SpellingCheck> call = apiInterface.getSpellCheck(text);
             call.enqueue(new Callback<SpellingCheck>() {
                 @Override
                 public void onResponse(Call<SpellingCheck> call, retrofit2.Response<SpellingCheck> response) {
@@ -201,7 +201,7 @@ public class ApiClient {
      */
     public void getSplashAppAds(final ResponseCallback responseCallback, String url) {
         try {
-            Call<AppsAdListDataResponse> call = apiInterfaceLpz.getSplashMoreApp(url);
+            Call<AppsAdListDataResponse> call = apiInterface.getSplashMoreApp(url);
             call.enqueue(new Callback<AppsAdListDataResponse>() {
                 @Override
                 public void onResponse(Call<AppsAdListDataResponse> call, retrofit2.Response<AppsAdListDataResponse> response) {
@@ -218,9 +218,9 @@ public class ApiClient {
         }
     }
 
-    public void getOnlieDictonary(final ResponseCallback responseCallback, String word) {
+    public void getOnlieDictonary(final ResponseCallback responseCallback, String url) {
         try {
-            Call<OnlieDictonary> call = apiInterfaceLpz.getOnlieDictonaryCall(word);
+            Call<OnlieDictonary> call = apiInterface.getOnlieDictonaryCall(url);
             call.enqueue(new Callback<OnlieDictonary>() {
                 @Override
                 public void onResponse(Call<OnlieDictonary> call, retrofit2.Response<OnlieDictonary> response) {
@@ -238,11 +238,11 @@ public class ApiClient {
     }
 
     /**
-     * The language argument is used as the whole request URL, not as a query value.
+     * url may be absolute or relative to the decrypted base URL.
      */
-    public void getLessonDaywise(final ResponseCallback responseCallback, String language) {
+    public void getLessonDaywise(final ResponseCallback responseCallback, String url) {
         try {
-            Call<DayWiseResponseModel> call = apiInterfaceLpz.getDatWiseItfc(language);
+            Call<DayWiseResponseModel> call = apiInterface.getDayWise(url);
             call.enqueue(new Callback<DayWiseResponseModel>() {
                 @Override
                 public void onResponse(Call<DayWiseResponseModel> call, retrofit2.Response<DayWiseResponseModel> response) {
@@ -260,9 +260,9 @@ public class ApiClient {
     }
 
 
-    public void getLessonDayChpt(final ResponseCallback responseCallback, String day) {
+    public void getLessonDayChpt(final ResponseCallback responseCallback, String url) {
         try {
-            Call<LessonResponseModel> call = apiInterfaceLpz.getFayWiselsn(day);
+            Call<LessonResponseModel> call = apiInterface.getDayWiseLesson(url);
             call.enqueue(new Callback<LessonResponseModel>() {
                 @Override
                 public void onResponse(Call<LessonResponseModel> call, retrofit2.Response<LessonResponseModel> response) {
@@ -281,7 +281,7 @@ public class ApiClient {
 
     public void getVocab(final ResponseCallback responseCallback, String url) {
         try {
-            Call<VocabularyResponseModel> call = apiInterfaceLpz.getVocabulary(url);
+            Call<VocabularyResponseModel> call = apiInterface.getVocabulary(url);
             call.enqueue(new Callback<VocabularyResponseModel>() {
                 @Override
                 public void onResponse(Call<VocabularyResponseModel> call, retrofit2.Response<VocabularyResponseModel> response) {
@@ -300,7 +300,7 @@ public class ApiClient {
 
     public void getConversion(final ResponseCallback responseCallback, String url) {
         try {
-            Call<ConversionModel> call = apiInterfaceLpz.getConversion(url);
+            Call<ConversionModel> call = apiInterface.getConversion(url);
             call.enqueue(new Callback<ConversionModel>() {
                 @Override
                 public void onResponse(Call<ConversionModel> call, retrofit2.Response<ConversionModel> response) {
@@ -317,9 +317,9 @@ public class ApiClient {
         }
     }
 
-    public void getWordSentint(final ResponseCallback responseCallback, String word) {
+    public void getWordSent(final ResponseCallback responseCallback, String url) {
         try {
-            Call<WordSentenceModel> call = apiInterfaceLpz.getWordSent(word);
+            Call<WordSentenceModel> call = apiInterface.getWordSent(url);
             call.enqueue(new Callback<WordSentenceModel>() {
                 @Override
                 public void onResponse(Call<WordSentenceModel> call, retrofit2.Response<WordSentenceModel> response) {
@@ -339,9 +339,9 @@ public class ApiClient {
     /**
      * limit and offset are sent as form fields for paging the translator history.
      */
-    public void getHistoryInt(final ResponseCallback responseCallback, int limit, int offset) {
+    public void getHistory(final ResponseCallback responseCallback, int limit, int offset) {
         try {
-            Call<HistoryModel> call = apiInterfaceLpz.getHistory(limit, offset);
+            Call<HistoryModel> call = apiInterface.getHistory(limit, offset);
             call.enqueue(new Callback<HistoryModel>() {
                 @Override
                 public void onResponse(Call<HistoryModel> call, retrofit2.Response<HistoryModel> response) {

@@ -47,10 +47,10 @@ public interface ApiInterface {
     Call<AppsAdListDataResponse> getSplashMoreApp(@Url String url);
 
     @GET()
-    Call<DayWiseResponseModel> getDatWiseItfc(@Url String day);
+    Call<DayWiseResponseModel> getDayWise(@Url String url);
 
     @GET
-    Call<LessonResponseModel> getFayWiselsn(@Url String url);
+    Call<LessonResponseModel> getDayWiseLesson(@Url String url);
 
     @GET
     Call<VocabularyResponseModel> getVocabulary(@Url String url);

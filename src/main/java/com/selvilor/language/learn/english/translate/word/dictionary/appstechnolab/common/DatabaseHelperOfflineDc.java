@@ -41,7 +41,7 @@ public class DatabaseHelperOfflineDc extends SQLiteOpenHelper {
     /**
      * Returns true when the row was written.
      */
-    public boolean insertContact(String name) {
+    public boolean insertDictionary(String name) {
         SQLiteDatabase db = this.getWritableDatabase();
         ContentValues values = new ContentValues();
         values.put(COLUMN_NAME, name);
@@ -53,7 +53,7 @@ public class DatabaseHelperOfflineDc extends SQLiteOpenHelper {
     /**
      * The stored names, in the order SQLite returns them.
      */
-    public ArrayList<String> getAllCotacts() {
+    public ArrayList<String> getAllDictionaries() {
         SQLiteDatabase db = this.getReadableDatabase();
         ArrayList<String> list = new ArrayList<String>();
         Cursor cursor = db.rawQuery("SELECT " + COLUMN_NAME + " FROM " + TABLEDICTIONARY, null);

@@ -81,15 +81,15 @@ public class SaveDBHelperWord extends SQLiteOpenHelper {
      * Opens a writable connection into the shared db field, inserts, then closes it. Returns the
      * new row id, or -1 if the insert fails.
      */
-    public long insertWord(SaveWorkModel flightmodel) {
+    public long insertWord(SaveWorkModel saveWorkModel) {
         openDatabase();
 
         ContentValues values = new ContentValues();
-        values.put(COLUMN_TYPE, flightmodel.getType());
-        values.put(COLUMN_WORDID, flightmodel.getWordId());
-        values.put(COLUMN_ENG, flightmodel.getEnglish());
-        values.put(COLUMN_HINDI, flightmodel.getHindi());
-        values.put(COLUMN_MEANING, flightmodel.getMeaning());
+        values.put(COLUMN_TYPE, saveWorkModel.getType());
+        values.put(COLUMN_WORDID, saveWorkModel.getWordId());
+        values.put(COLUMN_ENG, saveWorkModel.getEnglish());
+        values.put(COLUMN_HINDI, saveWorkModel.getHindi());
+        values.put(COLUMN_MEANING, saveWorkModel.getMeaning());
         long value = db.insert(TABLEWORDSENTENCE, null, values);
 
         closeDatabase();
@@ -99,15 +99,15 @@ public class SaveDBHelperWord extends SQLiteOpenHelper {
     /**
      * Same as insertWord, but writes to the sentence table.
      */
-    public long insertSentence(SaveWorkModel flightmodel) {
+    public long insertSentence(SaveWorkModel saveWorkModel) {
         openDatabase();
 
         ContentValues values = new ContentValues();
-        values.put(COLUMN_TYPE, flightmodel.getType());
-        values.put(COLUMN_WORDID, flightmodel.getWordId());
-        values.put(COLUMN_ENG, flightmodel.getEnglish());
-        values.put(COLUMN_HINDI, flightmodel.getHindi());
-        values.put(COLUMN_MEANING, flightmodel.getMeaning());
+        values.put(COLUMN_TYPE, saveWorkModel.getType());
+        values.put(COLUMN_WORDID, saveWorkModel.getWordId());
+        values.put(COLUMN_ENG, saveWorkModel.getEnglish());
+        values.put(COLUMN_HINDI, saveWorkModel.getHindi());
+        values.put(COLUMN_MEANING, saveWorkModel.getMeaning());
         long value = db.insert(TABLESENTENCE, null, values);
 
         closeDatabase();

@@ -150,7 +150,7 @@ public class HistorySentenceFragment extends Fragment {
     // call api history sentence
     public static void CallAPiHistorySen(int limit,int offset) {
         if(Utills.isNetworkAvailable(activity,true,true)){
-            new ApiClient(null,activity.getString(R.string.lbl_apps_api)).getHistoryInt(CallBackHistory,limit,offset);
+            new ApiClient(null,activity.getString(R.string.lbl_apps_api)).getHistory(CallBackHistory,limit,offset);
         }
     }
 }

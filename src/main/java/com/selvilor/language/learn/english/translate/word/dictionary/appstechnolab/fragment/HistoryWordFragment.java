@@ -150,7 +150,7 @@ public class HistoryWordFragment extends Fragment {
      */
     public static void CallAPiHistory(int limit,int offset) {
         if(Utills.isNetworkAvailable(activity,true,true)){
-            new ApiClient(null,activity.getString(R.string.lbl_apps_api)).getHistoryInt(CallBackHistory,limit,offset);
+            new ApiClient(null,activity.getString(R.string.lbl_apps_api)).getHistory(CallBackHistory,limit,offset);
         }
     }
 }

@@ -46,7 +46,6 @@ public class DBManager {
     public Cursor getVisitedData() {
         String selectQuery = "SELECT " + colPosition+ " FROM " + table;
 
-        String[] column = {colChapId, colAppId, colPosition};
         Cursor cursor = database.rawQuery(selectQuery, null);
         if (cursor != null) {
             cursor.moveToFirst();
@@ -80,15 +79,15 @@ public class DBManager {
 
 
     /**
-     * Because the filter is on colChapId itself, the result is coffeeId when a row exists and 0
+     * Because the filter is on colChapId itself, the result is chapId when a row exists and 0
      * when none does. For example, 7 present gives 7, and 7 absent gives 0. An id of 0 cannot be
      * told apart from "absent".
      */
-    public  int getChapId(int coffeeId){
+    public  int getChapId(int chapId){
         readableData();
         int idDub=0;
 
-        String selectQuery="SELECT "+colChapId +"  FROM  lesson WHERE colChapId= '"+coffeeId+"'";
+        String selectQuery="SELECT "+colChapId +"  FROM  lesson WHERE colChapId= '"+chapId+"'";
 
         Cursor cursor=database.rawQuery(selectQuery,null);
 
@@ -106,7 +105,7 @@ public class DBManager {
      * the cursor and the database before returning.
      */
     public ArrayList<LessonModel> getAllData(int MenuId) {
-        ArrayList<LessonModel> FavouriteArraylist = new ArrayList<>();
+        ArrayList<LessonModel> lessonList = new ArrayList<>();
         readableData();
 
         String select = "SELECT  *  FROM  lesson WHERE colAppId= '"+MenuId+"'";
@@ -122,12 +121,12 @@ public class DBManager {
                 int colChapId2=cursor.getInt(cursor.getColumnIndex(colChapId));
                 int colAppId2=cursor.getInt(cursor.getColumnIndex(colAppId));
                 int colPosition2=cursor.getInt(cursor.getColumnIndex(colPosition));
-                FavouriteArraylist.add(new LessonModel(colChapId2, colAppId2, colPosition2));
+                lessonList.add(new LessonModel(colChapId2, colAppId2, colPosition2));
             }
         }
         cursor.close();
         closeDb();
-        return FavouriteArraylist;
+        return lessonList;
     }
 
 
@@ -148,13 +147,11 @@ public class DBManager {
     }
 
     /**
-     * The parameter shadows the static colChapId field, so inside this method the filter is
-     * colAppId equal to the argument. For example, 3 builds "SELECT colAppId FROM lesson WHERE
-     * colAppId = 3".
+     * Counts the rows whose colAppId equals appId.
      */
-    public int getRepeatedCount(int colChapId ) {
+    public int getRepeatedCount(int appId ) {
         readableData();
-        String select = "SELECT " + colAppId +"  FROM " + table + " WHERE " + colAppId + " = " + colChapId;
+        String select = "SELECT " + colAppId +"  FROM " + table + " WHERE " + colAppId + " = " + appId;
 
         Cursor cursor = database.rawQuery(select, null);
         int count = cursor.getCount();
