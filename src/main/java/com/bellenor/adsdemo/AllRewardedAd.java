@@ -220,7 +220,7 @@ public class AllRewardedAd {
             }
 
             @Override
-            public void onRewardedVideoAdFailedToLoad(int i) {
+            public void onRewardedVideoAdFailedToLoad(int errorCode) {
 
                 if (AllRewardedAd.this.myCallback != null) {
                     if (activity != null && !activity.isFinishing()) {
@@ -231,7 +231,7 @@ public class AllRewardedAd {
                     }
                     // The numeric error code reaches the caller as a decimal string, for example 3
                     // becomes "3".
-                    AllRewardedAd.this.myCallback.callbackCallFail(String.valueOf(i));
+                    AllRewardedAd.this.myCallback.callbackCallFail(String.valueOf(errorCode));
                     AllRewardedAd.this.myCallback = null;
                 }
 
@@ -345,17 +345,17 @@ public class AllRewardedAd {
     //===========================End For Facebook of adsType=1==================================
 
     private void AppNext(final Activity activity, String adUnitIds) {
-        final RewardedVideo RewardedVideo = new RewardedVideo(activity, adUnitIds);
+        final RewardedVideo rewardedVideo = new RewardedVideo(activity, adUnitIds);
         // Mode is set before the callbacks are registered and the load starts.
-        RewardedVideo.setMode("normal");
-        RewardedVideo.setOnAdClickedCallback(new OnAdClicked() {
+        rewardedVideo.setMode("normal");
+        rewardedVideo.setOnAdClickedCallback(new OnAdClicked() {
 
             @Override
             public void adClicked() {
 
             }
         });
-        RewardedVideo.setOnAdClosedCallback(new OnAdClosed() {
+        rewardedVideo.setOnAdClosedCallback(new OnAdClosed() {
 
             @Override
             public void onAdClosed() {
@@ -374,15 +374,15 @@ public class AllRewardedAd {
 
             }
         });
-        RewardedVideo.setOnAdLoadedCallback(new OnAdLoaded() {
+        rewardedVideo.setOnAdLoadedCallback(new OnAdLoaded() {
 
             @Override
             public void adLoaded(String bannerPlacementID) {
 
                 // The ad is shown, and the dialog is dismissed right after in the same call, with
                 // no delay.
-                if (RewardedVideo != null && RewardedVideo.isAdLoaded()) {
-                    RewardedVideo.showAd();
+                if (rewardedVideo != null && rewardedVideo.isAdLoaded()) {
+                    rewardedVideo.showAd();
                 }
 
                 if (activity != null && !activity.isFinishing()) {
@@ -394,7 +394,7 @@ public class AllRewardedAd {
 
             }
         });
-        RewardedVideo.setOnAdErrorCallback(new OnAdError() {
+        rewardedVideo.setOnAdErrorCallback(new OnAdError() {
 
             @Override
             public void adError(String error) {
@@ -415,7 +415,7 @@ public class AllRewardedAd {
 
             }
         });
-        RewardedVideo.setOnVideoEndedCallback(new OnVideoEnded() {
+        rewardedVideo.setOnVideoEndedCallback(new OnVideoEnded() {
 
             @Override
             public void videoEnded() {
@@ -424,8 +424,8 @@ public class AllRewardedAd {
                 isRewarded = true;
             }
         });
-        RewardedVideo.setRewardedServerSidePostback("TransactionId", "UserId", "TypeCurrency", "Amount", "CustomParameter");
-        RewardedVideo.loadAd();
+        rewardedVideo.setRewardedServerSidePostback("TransactionId", "UserId", "TypeCurrency", "Amount", "CustomParameter");
+        rewardedVideo.loadAd();
     }
 
     /**

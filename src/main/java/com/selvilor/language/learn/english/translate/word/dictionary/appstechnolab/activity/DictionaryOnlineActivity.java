@@ -279,7 +279,7 @@ public class DictionaryOnlineActivity extends BaseActivity implements Dictionary
                     // A new adapter is built for each result with the current direction.
                     // Registering this activity routes item taps to LngClickValue.
                     dictionaryOnlineAdapter = new DictionaryOnlineAdapter(activity, onlieDictonary.getWords(), CheckFromLng);
-                    dictionaryOnlineAdapter.RegisterSoundInteface(DictionaryOnlineActivity.this);
+                    dictionaryOnlineAdapter.RegisterInterface(DictionaryOnlineActivity.this);
                     rvMainList.setAdapter(dictionaryOnlineAdapter);
                 } else {
                     rvMainList.setVisibility(View.GONE);
@@ -351,18 +351,18 @@ public class DictionaryOnlineActivity extends BaseActivity implements Dictionary
      * the source-language word, so the order follows CheckFromLng.
      */
     @Override
-    public void LngClickValue(String String_E, String String_Hindi) {
+    public void LngClickValue(String english, String hindi) {
 
-        Log.e("English", String_E);
-        Log.e("English Hindi", String_Hindi);
+        Log.e("English", english);
+        Log.e("English Hindi", hindi);
 
-        if (String_E.equalsIgnoreCase("") || String_E.length() == 0) {
+        if (english.equalsIgnoreCase("") || english.length() == 0) {
             Constants.ShowCustomToast(activity, getString(R.string.nothin_speech));
         } else {
             if (CheckFromLng.equalsIgnoreCase("English")) {
-                Constants.speaking(activity, String_E + " ka matlab " + String_Hindi + " Hota hai");
+                Constants.speaking(activity, english + " ka matlab " + hindi + " Hota hai");
             } else {
-                Constants.speaking(activity, String_Hindi + " ka matlab " + String_E + " Hota hai");
+                Constants.speaking(activity, hindi + " ka matlab " + english + " Hota hai");
             }
         }
     }

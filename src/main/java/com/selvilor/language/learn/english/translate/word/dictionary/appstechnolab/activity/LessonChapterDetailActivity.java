@@ -43,7 +43,7 @@ public class LessonChapterDetailActivity extends AppCompatActivity {
     private int tempid;
     private LinearLayout llBanner;
     // Counts navigation taps; an interstitial is shown on every third one
-    private int isSgowAds = 1;
+    private int navTapCount = 1;
     private ImageView ivMoreApps;
 
     @Override
@@ -142,12 +142,12 @@ public class LessonChapterDetailActivity extends AppCompatActivity {
         public void onClick(View view) {
             switch (view.getId()) {
                 case R.id.ivNext:
-                    // isSgowAds starts at 1, so taps move it to 2, 3 and then 4. The fourth value
+                    // navTapCount starts at 1, so taps move it to 2, 3 and then 4. The fourth value
                     // resets it and shows the interstitial, which means every third Next or
                     // Previous tap shows an ad. Both buttons share this one counter.
-                    isSgowAds++;
-                    if (isSgowAds == 4) {
-                        isSgowAds = 1;
+                    navTapCount++;
+                    if (navTapCount == 4) {
+                        navTapCount = 1;
                         // On an ad tap the page only changes inside callbackCall, after the
                         // interstitial call reports back. Until then tempid and the text stay as
                         // they were.
@@ -231,9 +231,9 @@ public class LessonChapterDetailActivity extends AppCompatActivity {
                     break;
 
                 case R.id.ivPrevious:
-                    isSgowAds++;
-                    if (isSgowAds == 4) {
-                        isSgowAds = 1;
+                    navTapCount++;
+                    if (navTapCount == 4) {
+                        navTapCount = 1;
                         AllInterstitialNewAd.getInstance().displayInterstitial(activity,
                                 Constants.atl_int_slc_lsn_AccountType,Constants.atl_int_slc_lsn_Id,
                                 Constants.atl_int_slc_lsn_AccountNo,

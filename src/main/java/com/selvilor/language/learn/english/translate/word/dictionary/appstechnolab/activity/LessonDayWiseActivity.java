@@ -122,7 +122,7 @@ public class LessonDayWiseActivity extends BaseActivity {
             }
         }
     };
-    ResponseCallback callBackAppAds = new ResponseCallback() {
+    ResponseCallback callBackDayWiseLesson = new ResponseCallback() {
         @Override
         public void ResponseSuccessCallBack(Object object) {
             // Dismiss the dialog from GetDayWiseLesson first, so it closes on every outcome below.
@@ -161,7 +161,7 @@ public class LessonDayWiseActivity extends BaseActivity {
 
     private void GetDayWiseLesson() {
         ShowProgressDialog(activity,getString(R.string.please_wait));
-        new ApiClient(null,getString(R.string.lbl_MoreApps)).getLessonDaywise(callBackAppAds, ApiClient.decrypttion(
+        new ApiClient(null,getString(R.string.lbl_MoreApps)).getLessonDaywise(callBackDayWiseLesson, ApiClient.decrypttion(
                 "4BCxl144rGnvc72iDG/yTZuRpICqLlBesvtaGw4CJuJIDSiyPFkbbbeHbJEQdqkM" +
                         "cW1r87CkzoVPLeWMOw3FJQ=="));
     }

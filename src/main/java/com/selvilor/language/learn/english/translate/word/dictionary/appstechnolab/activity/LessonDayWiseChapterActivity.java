@@ -138,7 +138,7 @@ public class LessonDayWiseChapterActivity extends BaseActivity {
             }
         }
     };
-    ResponseCallback callBackAppAds = new ResponseCallback() {
+    ResponseCallback callBackDayWiseChapter = new ResponseCallback() {
         @Override
         public void ResponseSuccessCallBack(Object object) {
             hideProgressDialog();
@@ -197,7 +197,7 @@ public class LessonDayWiseChapterActivity extends BaseActivity {
     private void GetDayWiseLesson() {
         ShowProgressDialog(activity,getString(R.string.please_wait));
         // The day id is appended as decimal text to the decrypted path; id 5 adds "5" to the end.
-        new ApiClient(null,getString(R.string.lbl_MoreApps)).getLessonDayChpt(callBackAppAds, ApiClient.decrypttion(
+        new ApiClient(null,getString(R.string.lbl_MoreApps)).getLessonDayChpt(callBackDayWiseChapter, ApiClient.decrypttion(
                 "4BCxl144rGnvc72iDG/yTZuRpICqLlBesvtaGw4CJuJIDSiyPFkbbbeHbJEQdqkM" +
                         "knlUj1mEo8SPnaCUeLIZJA==") + String.valueOf(id));
     }

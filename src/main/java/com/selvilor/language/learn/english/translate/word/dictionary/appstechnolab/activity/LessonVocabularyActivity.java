@@ -72,28 +72,28 @@ public class LessonVocabularyActivity extends BaseActivity {
         // The dialog opens before the request. Both callback paths hide it, so any new exit path
         // must call hideProgressDialog too.
         ShowProgressDialog(activity, getString(R.string.please_wait));
-        // The result arrives in callBackAppAds on either success or failure.
-        new ApiClient(null, getString(R.string.lbl_MoreApps)).getVocab(callBackAppAds, ApiClient.decrypttion("4BCxl144rGnvc72iDG/yTZuRpICqLlBesvtaGw4CJuIJsFoDuYTmxdIInpTnsYn/PzdZC2E6IkJjqGxByiHsjw=="));
+        // The result arrives in callBackVocabulary on either success or failure.
+        new ApiClient(null, getString(R.string.lbl_MoreApps)).getVocab(callBackVocabulary, ApiClient.decrypttion("4BCxl144rGnvc72iDG/yTZuRpICqLlBesvtaGw4CJuIJsFoDuYTmxdIInpTnsYn/PzdZC2E6IkJjqGxByiHsjw=="));
     }
 
     /**
      * Only status 1 with a non-empty data list fills the list. Any other status ends in an alert
      * showing the server's message. A response of another type gets a generic message.
      */
-    ResponseCallback callBackAppAds = new ResponseCallback() {
+    ResponseCallback callBackVocabulary = new ResponseCallback() {
         @Override
         public void ResponseSuccessCallBack(Object responseObj) {
             hideProgressDialog();
             if (responseObj instanceof VocabularyResponseModel) {
-                VocabularyResponseModel appsHubResponse = (VocabularyResponseModel) responseObj;
-                if (appsHubResponse.getStatus() == 1) {
-                    if (appsHubResponse.getData().size() > 0) {
+                VocabularyResponseModel vocabularyResponse = (VocabularyResponseModel) responseObj;
+                if (vocabularyResponse.getStatus() == 1) {
+                    if (vocabularyResponse.getData().size() > 0) {
                         tvEmpty.setVisibility(View.GONE);
                         rvList.setVisibility(View.VISIBLE);
                         // Clearing before addAll makes a repeated response replace the rows
                         // instead of appending duplicates.
                         vocabularylist.clear();
-                        vocabularylist.addAll(appsHubResponse.getData());
+                        vocabularylist.addAll(vocabularyResponse.getData());
                         // Each successful response builds a new adapter over the same list object.
                         lessonVocabularyAdapter = new LessonVocabularyAdapter(activity, vocabularylist);
                         rvList.setAdapter(lessonVocabularyAdapter);
@@ -102,7 +102,7 @@ public class LessonVocabularyActivity extends BaseActivity {
                         rvList.setVisibility(View.GONE);
                     }
                 } else {
-                    Utills.showAlertWithFinis(activity, getString(R.string.app_name), appsHubResponse.getMessage(), true);
+                    Utills.showAlertWithFinis(activity, getString(R.string.app_name), vocabularyResponse.getMessage(), true);
                 }
             } else {
                 Utills.showAlertWithFinis(activity, getString(R.string.app_name), getString(R.string.something_went_wrong_try_agains), true);
@@ -115,8 +115,8 @@ public class LessonVocabularyActivity extends BaseActivity {
             // A failure that still carries a VocabularyResponseModel uses showAlert, not
             // showAlertWithFinis as every other error path does.
             if (responseObj instanceof VocabularyResponseModel) {
-                VocabularyResponseModel appsHubResponse = (VocabularyResponseModel) responseObj;
-                Utills.showAlert(activity, getString(R.string.app_name), appsHubResponse.getMessage());
+                VocabularyResponseModel vocabularyResponse = (VocabularyResponseModel) responseObj;
+                Utills.showAlert(activity, getString(R.string.app_name), vocabularyResponse.getMessage());
             } else {
                 Utills.showAlertWithFinis(activity, getString(R.string.app_name), getString(R.string.something_went_wrong_try_agains), true);
             }

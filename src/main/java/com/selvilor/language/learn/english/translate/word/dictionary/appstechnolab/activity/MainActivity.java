@@ -503,7 +503,7 @@ public class MainActivity extends AppCompatActivity implements CompanyAppAdAdapt
                 }
 
             } else {
-                ShowBackPressTrandingAppsShowBackPressDialog();
+                ShowBackPressTrandingAppsDialog();
             }
         }
     }
@@ -625,7 +625,7 @@ public class MainActivity extends AppCompatActivity implements CompanyAppAdAdapt
      * Full-screen trending-apps popup, shown on the first back press. It is non-focusable and not
      * outside-touchable, so back presses keep going to onBackPressed.
      */
-    private void ShowBackPressTrandingAppsShowBackPressDialog() {
+    private void ShowBackPressTrandingAppsDialog() {
 
         LayoutInflater layoutInflater = (LayoutInflater) getSystemService(LAYOUT_INFLATER_SERVICE);
         View customView = layoutInflater.inflate(R.layout.dialog_back_press_tranding, (ViewGroup) findViewById(R.id.llopenAdsDialog));

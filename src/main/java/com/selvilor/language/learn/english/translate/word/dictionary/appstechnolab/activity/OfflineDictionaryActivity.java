@@ -161,12 +161,12 @@ public class OfflineDictionaryActivity extends BaseActivity implements OfflineDi
     /*Call Api */
     private void GetAllDectonary() {
         ShowProgressDialog(activity, getString(R.string.please_wait));
-        new ApiClient(null, getString(R.string.lbl_MoreApps)).getDatabaseList(callBackAppAds);
+        new ApiClient(null, getString(R.string.lbl_MoreApps)).getDatabaseList(callBackDatabaseList);
     }//End Api
 
     /*Response Success and False Method */
 
-    private void CallGetResponse(boolean is_Call_Dic_LIst, boolean is_List_Update) {
+    private void CallGetResponse(boolean is_Call_Dic_LIst, boolean is_List_Empty) {
         if (is_Call_Dic_LIst) {
 
             String lng = SharedPrefrencesData.getLng(Constants.IS_DATABASED_SELECT);
@@ -214,10 +214,10 @@ public class OfflineDictionaryActivity extends BaseActivity implements OfflineDi
             // A new adapter is built on every successful response, so no earlier list state is
             // kept.
             offlineDictonaryAdapter = new OfflineDictonaryAdapter(activity, offlineDictonaryLists);
-            offlineDictonaryAdapter.RegisterSoundInteface(OfflineDictionaryActivity.this);
+            offlineDictonaryAdapter.RegisterInterface(OfflineDictionaryActivity.this);
             rvOfflineDictonary.setAdapter(offlineDictonaryAdapter);
         }
-        if (is_List_Update) {
+        if (is_List_Empty) {
 
             rvOfflineDictonary.setVisibility(View.GONE);
             tvEmpty.setVisibility(View.VISIBLE);
@@ -596,7 +596,7 @@ public class OfflineDictionaryActivity extends BaseActivity implements OfflineDi
     }
 
     /* Response Callback */
-    ResponseCallback callBackAppAds = new ResponseCallback() {
+    ResponseCallback callBackDatabaseList = new ResponseCallback() {
 
         @Override
         public void ResponseSuccessCallBack(Object response) {

@@ -97,7 +97,7 @@ public class OfflineTranslateActivity extends BaseActivity implements OfflineTra
             // DataBaseedName is set before the task starts, and the task reads it to pick the
             // database file. The pool executor lets this load run alongside other AsyncTasks
             // instead of queuing behind them.
-            mMyTask = new LoadDataBasedOnByteArrayh().executeOnExecutor(AsyncTask.THREAD_POOL_EXECUTOR);
+            mMyTask = new LoadDataBasedTask().executeOnExecutor(AsyncTask.THREAD_POOL_EXECUTOR);
             tvFromLanguage.setText(DataBaseedName);
         }
         edtEnterWord.addTextChangedListener(new TextWatcher() {
@@ -239,7 +239,7 @@ public class OfflineTranslateActivity extends BaseActivity implements OfflineTra
             // A new adapter is built on every filter pass, and this activity is registered again
             // as its click receiver.
             offlineTranslateAdapter = new OfflineTranslateAdapter(activity, offLineTranslatesFilter);
-            offlineTranslateAdapter.RegisterSoundInteface(this);
+            offlineTranslateAdapter.RegisterInterface(this);
             rvData.setAdapter(offlineTranslateAdapter);
         } else {
             rvData.setVisibility(View.GONE);
@@ -253,15 +253,15 @@ public class OfflineTranslateActivity extends BaseActivity implements OfflineTra
         File root = new File(Environment.getExternalStorageDirectory().getAbsolutePath() +
                 "/Android/data/com.selvilor.language.learn.english.translate.word.dictionary.appstechnolab/DataBased/");
         if (root.isDirectory()) {
-            File[] listen = root.listFiles();
-            if (listen != null && listen.length > 0) {
-                for (int i = 0; i < listen.length; i++) {
+            File[] files = root.listFiles();
+            if (files != null && files.length > 0) {
+                for (int i = 0; i < files.length; i++) {
                     // isFound is reset for every file. Because of the break, DownloadFilePath
                     // names the matching file only when isFound ends up true; otherwise it holds
                     // the last file listed.
                     isFound = false;
-                    DownloadFilePath = listen[i].getPath();
-                    DownloadPathName = listen[i].getName();
+                    DownloadFilePath = files[i].getPath();
+                    DownloadPathName = files[i].getName();
                     // The stored file name is compared without its last extension and ignoring
                     // case, so "Hindi.db" matches a DataBaseedName of "hindi". A name with no dot
                     // makes lastIndexOf return -1 and substring throw, which ends the load through
@@ -357,16 +357,16 @@ public class OfflineTranslateActivity extends BaseActivity implements OfflineTra
 
 
     @Override
-    public void DicClickValue(final String LngName, final String From) {
-        Log.e("Lng==>", LngName);
+    public void DicClickValue(final String toWord, final String fromWord) {
+        Log.e("Lng==>", toWord);
         AllInterstitialNewAd.getInstance().displayInterstitial(activity, Constants.atl_int_slc_dic_AccountType, Constants.atl_int_slc_dic_Id, Constants.atl_int_slc_dic_AccountNo, new AllInterstitialNewAd.MyCallback() {
             @Override
             public void callbackCall(String isSucess) {
                 Log.e("is Suc==>", isSucess);
                 // The details screen is started only from inside the interstitial callback.
                 Intent intent = new Intent(activity, OfflineTranslateDetailsActivity.class);
-                intent.putExtra(Constants.TITLE, LngName);
-                intent.putExtra(Constants.TITLE_DEC, From);
+                intent.putExtra(Constants.TITLE, toWord);
+                intent.putExtra(Constants.TITLE_DEC, fromWord);
                 startActivity(intent);
             }
         }, true);
@@ -459,7 +459,7 @@ public class OfflineTranslateActivity extends BaseActivity implements OfflineTra
         }
     }
 
-    private class LoadDataBasedOnByteArrayh extends AsyncTask<String, String, String> {
+    private class LoadDataBasedTask extends AsyncTask<String, String, String> {
         protected void onPreExecute() {
             ShowProgressDialog(activity, getString(R.string.please_wait));
             Log.e("ByterArrayCompeted", "Start");

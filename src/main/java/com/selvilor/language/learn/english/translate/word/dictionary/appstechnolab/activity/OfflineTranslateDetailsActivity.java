@@ -84,7 +84,7 @@ public class OfflineTranslateDetailsActivity extends AppCompatActivity implement
                 tvEmpty.setVisibility(View.GONE);
                 rvDetails.setVisibility(View.VISIBLE);
                 translateDetailsAdapter = new TranslateDetailsAdapter(activity, splitStr);
-                translateDetailsAdapter.RegisterSoundInteface(OfflineTranslateDetailsActivity.this);
+                translateDetailsAdapter.RegisterInterface(OfflineTranslateDetailsActivity.this);
                 rvDetails.setAdapter(translateDetailsAdapter);
             } else {
                 tvEmpty.setVisibility(View.VISIBLE);

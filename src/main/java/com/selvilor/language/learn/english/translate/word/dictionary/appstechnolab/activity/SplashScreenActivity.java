@@ -390,9 +390,9 @@ public class SplashScreenActivity extends Activity {
         }
 
         @Override
-        protected void onPostExecute(String aVoid) {
+        protected void onPostExecute(String result) {
             Log.e("ByterArrayCompeted", "yes");
-            super.onPostExecute(aVoid);
+            super.onPostExecute(result);
 
             // Runs on the main thread only after every image has been fetched. MainActivity is
             // opened and the splash finished from the ad callback whatever isSuc reports, so

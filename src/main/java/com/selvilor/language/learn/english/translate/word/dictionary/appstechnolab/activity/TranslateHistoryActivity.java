@@ -123,7 +123,7 @@ public class TranslateHistoryActivity extends AppCompatActivity implements Trans
             // translateHistoryAdapter stays null. Delete callbacks arrive only through this
             // adapter's registration.
             translateHistoryAdapter = new TranslateHistoryAdapter(activity, translateSaveData);
-            translateHistoryAdapter.RegisterSoundInteface(TranslateHistoryActivity.this);
+            translateHistoryAdapter.RegisterInterface(TranslateHistoryActivity.this);
             rvList.setAdapter(translateHistoryAdapter);
 
         } else {

@@ -29,13 +29,13 @@ public class DictionaryOnlineAdapter extends RecyclerView.Adapter<DictionaryOnli
 
     }
 
-    public ClickLng clickSoundEffect;
+    public ClickLng clickLng;
     public interface ClickLng {
         void LngClickValue(String eng, String hidi);
     }
 
-    public void RegisterSoundInteface(ClickLng clickSoundEffect) {
-        this.clickSoundEffect = clickSoundEffect;
+    public void RegisterInterface(ClickLng clickLng) {
+        this.clickLng = clickLng;
     }
 
     @NonNull
@@ -70,10 +70,10 @@ public class DictionaryOnlineAdapter extends RecyclerView.Adapter<DictionaryOnli
             myViewHolder.ivSpeak.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View v) {
-                    if (clickSoundEffect != null) {
+                    if (clickLng != null) {
                         // Always passes English then Hindi, whichever order the row displays them
                         // in.
-                        clickSoundEffect.LngClickValue(english, hidi);
+                        clickLng.LngClickValue(english, hidi);
                     }
                 }
             });

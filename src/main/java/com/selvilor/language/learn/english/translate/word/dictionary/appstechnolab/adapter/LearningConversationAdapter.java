@@ -69,34 +69,34 @@ public class LearningConversationAdapter extends RecyclerView.Adapter<LearningCo
      * Play dismiss it.
      */
     private void openDialog(Activity activity, String frndName, int position) {
-        final Dialog dialogforgot = new Dialog(activity, R.style.DialogTheme);
+        final Dialog dialog = new Dialog(activity, R.style.DialogTheme);
         // Window features must be requested before content is set, so this has to stay ahead of
         // setContentView.
-        dialogforgot.requestWindowFeature(Window.FEATURE_NO_TITLE);
-        dialogforgot.setCancelable(false);
+        dialog.requestWindowFeature(Window.FEATURE_NO_TITLE);
+        dialog.setCancelable(false);
         // A null background removes the default dialog window frame, leaving the layout's own
         // background.
-        dialogforgot.getWindow().setBackgroundDrawable(null);
-        dialogforgot.getWindow().setLayout(WindowManager.LayoutParams.MATCH_PARENT, WindowManager.LayoutParams.MATCH_PARENT);
-        dialogforgot.setContentView(R.layout.dialog_conversation_new);
+        dialog.getWindow().setBackgroundDrawable(null);
+        dialog.getWindow().setLayout(WindowManager.LayoutParams.MATCH_PARENT, WindowManager.LayoutParams.MATCH_PARENT);
+        dialog.setContentView(R.layout.dialog_conversation_new);
 
-        TextView tvDescription = (TextView) dialogforgot.findViewById(R.id.tvDescription);
+        TextView tvDescription = (TextView) dialog.findViewById(R.id.tvDescription);
         tvDescription.setText(activity.getString(R.string.dialogtext1)+" "+frndName+" "+activity.getString(R.string.dialogtext2));
-        TextView tvCancel = (TextView) dialogforgot.findViewById(R.id.tvCancel);
-        TextView tvPlay = (TextView) dialogforgot.findViewById(R.id.tvPlay);
+        TextView tvCancel = (TextView) dialog.findViewById(R.id.tvCancel);
+        TextView tvPlay = (TextView) dialog.findViewById(R.id.tvPlay);
         tvCancel.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                if (dialogforgot.isShowing()) {
-                    dialogforgot.dismiss();
+                if (dialog.isShowing()) {
+                    dialog.dismiss();
                 }
             }
         });
         tvPlay.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                if (dialogforgot.isShowing()) {
-                    dialogforgot.dismiss();
+                if (dialog.isShowing()) {
+                    dialog.dismiss();
                 }
                 // An interstitial is shown on every third play
                 int PlayValue = SharedPrefrencesData.getInteger("PlayValue") + 1;
@@ -133,7 +133,7 @@ public class LearningConversationAdapter extends RecyclerView.Adapter<LearningCo
                 SharedPrefrencesData.setInteger("PlayValue", PlayValue);
             }
         });
-        dialogforgot.show();
+        dialog.show();
     }
 
     @Override

@@ -104,15 +104,15 @@ public class LearningHistoryWordAdapter extends RecyclerView.Adapter<LearningHis
                     if (dbHelper.getWordIdFromWord(model.getId().intValue()) == model.getId().intValue()) {
                         Constants.ShowCustomToast(activity, activity.getString(R.string.msg_add_alredy));
                     } else {
-                        SaveWorkModel idea_model = new SaveWorkModel();
-                        idea_model.setType("Word");
-                        idea_model.setWordId(model.getId());
-                        idea_model.setEnglish(model.getWordEng());
-                        idea_model.setHindi(model.getWordHin());
-                        idea_model.setMeaning(model.getSentEng());
+                        SaveWorkModel saveWorkModel = new SaveWorkModel();
+                        saveWorkModel.setType("Word");
+                        saveWorkModel.setWordId(model.getId());
+                        saveWorkModel.setEnglish(model.getWordEng());
+                        saveWorkModel.setHindi(model.getWordHin());
+                        saveWorkModel.setMeaning(model.getSentEng());
                         // A return of -1 from insertWord is treated as a failed insert; any other
                         // value counts as success.
-                        long aLong = dbHelper.insertWord(idea_model);
+                        long aLong = dbHelper.insertWord(saveWorkModel);
                         if (aLong != -1) {
                             Constants.ShowCustomToast(activity, activity.getString(R.string.msg_add_suc));
                         } else {

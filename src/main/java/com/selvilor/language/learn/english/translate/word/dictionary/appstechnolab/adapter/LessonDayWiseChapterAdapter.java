@@ -35,7 +35,7 @@ public class LessonDayWiseChapterAdapter extends RecyclerView.Adapter<LessonDayW
      * This is a single field shared by all rows, and each bind overwrites it. Outside
      * onBindViewHolder it holds the most recently bound row's number, not the tapped row's.
      */
-    private int temp;
+    private int chapterNumber;
 
     private final DBManager dbManager;
 
@@ -56,15 +56,15 @@ public class LessonDayWiseChapterAdapter extends RecyclerView.Adapter<LessonDayW
     @Override
     public void onBindViewHolder(@NonNull MyViewHolder myViewHolder, final int i) {
 
-        temp = i + 1;
+        chapterNumber = i + 1;
 
 
         // Chapter numbers are one-based and padded to two digits: position 0 shows "01", position
         // 9 shows "10".
-        if (temp <= 9) {
-            myViewHolder.tvDay.setText("Learn Chapter - 0" + temp);
+        if (chapterNumber <= 9) {
+            myViewHolder.tvDay.setText("Learn Chapter - 0" + chapterNumber);
         } else {
-            myViewHolder.tvDay.setText("Learn Chapter - " + temp);
+            myViewHolder.tvDay.setText("Learn Chapter - " + chapterNumber);
         }
 
 
@@ -80,7 +80,7 @@ public class LessonDayWiseChapterAdapter extends RecyclerView.Adapter<LessonDayW
             for (int j = 0; j < arrayList.size(); j++) {
                 // The arrow icon is set for each non-matching record until a match sets the done
                 // icon and ends the loop. The last icon written wins.
-                if (arrayList.get(j).getPosition() == temp) {
+                if (arrayList.get(j).getPosition() == chapterNumber) {
                     myViewHolder.ivNext.setImageResource(R.drawable.ic_done);
                     break;
                 }
@@ -93,7 +93,7 @@ public class LessonDayWiseChapterAdapter extends RecyclerView.Adapter<LessonDayW
             public void onClick(View view) {
 
 
-                Log.e("id", "finalI :" + temp);
+                Log.e("id", "finalI :" + chapterNumber);
 
                 AllInterstitialNewAd.getInstance().displayInterstitial(activity, Constants.atl_int_slc_lsn_AccountType, Constants.atl_int_slc_lsn_Id, Constants.atl_int_slc_lsn_AccountNo, new AllInterstitialNewAd.MyCallback() {
                     @Override

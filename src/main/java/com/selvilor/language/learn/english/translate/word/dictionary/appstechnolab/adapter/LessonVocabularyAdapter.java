@@ -85,13 +85,13 @@ public class LessonVocabularyAdapter extends RecyclerView.Adapter<LessonVocabula
                                     // ad step reports back. The string passed in is only logged
                                     // and does not change what opens.
                                     Log.e("is Suc==>", str);
-                                    Intent intent_ = new Intent(activity,
+                                    Intent intent = new Intent(activity,
                                             LessonVocabularyDetailsActivity.class);
                                     // The extra keys "title" and "subVocabulary" have to match the
                                     // keys the detail screen reads.
-                                    intent_.putExtra("title",current.getTitleEng());
-                                    intent_.putExtra("subVocabulary", current.getVocabilityData());
-                                    activity.startActivity(intent_);
+                                    intent.putExtra("title",current.getTitleEng());
+                                    intent.putExtra("subVocabulary", current.getVocabilityData());
+                                    activity.startActivity(intent);
                                 }
                             }, true);
                 }

@@ -24,7 +24,7 @@ import java.util.ArrayList;
 public class OfflineDictonaryAdapter extends RecyclerView.Adapter<OfflineDictonaryAdapter.MyViewHolder> {
     private Activity activity;
     private Context context;
-    private ArrayList<OfflineDictonaryList> effectlist;
+    private ArrayList<OfflineDictonaryList> dictionaryList;
     public ClickDicto clickoffdic;
 
     public interface ClickDicto {
@@ -35,13 +35,13 @@ public class OfflineDictonaryAdapter extends RecyclerView.Adapter<OfflineDictona
      * Sets the tap listener. Taps that arrive before it is set, or after it is set to null, are
      * ignored.
      */
-    public void RegisterSoundInteface(ClickDicto clickoffdic) {
+    public void RegisterInterface(ClickDicto clickoffdic) {
         this.clickoffdic = clickoffdic;
     }
 
-    public OfflineDictonaryAdapter(Activity activity, ArrayList<OfflineDictonaryList> effectlist) {
+    public OfflineDictonaryAdapter(Activity activity, ArrayList<OfflineDictonaryList> dictionaryList) {
         this.activity = activity;
-        this.effectlist = effectlist;
+        this.dictionaryList = dictionaryList;
         // The same activity also serves as the context for resolving colors.
         context = activity;
     }
@@ -61,7 +61,7 @@ public class OfflineDictonaryAdapter extends RecyclerView.Adapter<OfflineDictona
         // If binding throws, the exception is printed and the row keeps whatever was set up to
         // that point.
         try {
-            final OfflineDictonaryList current = effectlist.get(i);
+            final OfflineDictonaryList current = dictionaryList.get(i);
             holder.tvTrnLngName.setText(current.getLanguage());
             holder.tvWord.setText(current.getWord());
 
@@ -107,7 +107,7 @@ public class OfflineDictonaryAdapter extends RecyclerView.Adapter<OfflineDictona
 
     @Override
     public int getItemCount() {
-        return effectlist.size();
+        return dictionaryList.size();
     }
 
     public class MyViewHolder extends RecyclerView.ViewHolder {

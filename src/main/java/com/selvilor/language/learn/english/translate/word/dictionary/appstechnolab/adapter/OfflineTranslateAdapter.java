@@ -21,24 +21,24 @@ import java.util.ArrayList;
 public class OfflineTranslateAdapter extends RecyclerView.Adapter<OfflineTranslateAdapter.MyViewHolder>{
 
     private Activity activity;
-    private ArrayList<OffLineTranslate> effectlist;
+    private ArrayList<OffLineTranslate> translateList;
     public ClickDicto clickoffdic;
 
 
     public interface ClickDicto {
-        void DicClickValue(String language, String url);
+        void DicClickValue(String toWord, String fromWord);
     }
 
     /**
      * Sets the tap listener. Taps are ignored while it is null.
      */
-    public void RegisterSoundInteface(ClickDicto clickoffdic) {
+    public void RegisterInterface(ClickDicto clickoffdic) {
         this.clickoffdic = clickoffdic;
     }
 
-    public OfflineTranslateAdapter(Activity activity, ArrayList<OffLineTranslate> effectlist) {
+    public OfflineTranslateAdapter(Activity activity, ArrayList<OffLineTranslate> translateList) {
         this.activity = activity;
-        this.effectlist = effectlist;
+        this.translateList = translateList;
     }
 
     @NonNull
@@ -56,8 +56,8 @@ public class OfflineTranslateAdapter extends RecyclerView.Adapter<OfflineTransla
      * up with no rows.
      */
     public void UpdateArrayList(ArrayList<OffLineTranslate> newList) {
-        effectlist.clear();
-        effectlist.addAll(newList);
+        translateList.clear();
+        translateList.addAll(newList);
         // Every visible row is redrawn, because the whole content may have changed.
         notifyDataSetChanged();
     }
@@ -65,7 +65,7 @@ public class OfflineTranslateAdapter extends RecyclerView.Adapter<OfflineTransla
     @Override
     public void onBindViewHolder(@NonNull MyViewHolder holder, int i) {
 
-        final OffLineTranslate current = effectlist.get(i);
+        final OffLineTranslate current = translateList.get(i);
         holder.tvToLanguage.setText(current.getToWord());
         holder.tvFromLang.setText(current.getFromWord());
 
@@ -73,8 +73,6 @@ public class OfflineTranslateAdapter extends RecyclerView.Adapter<OfflineTransla
             @Override
             public void onClick(View view) {
                 if (clickoffdic != null) {
-                    // The to-word goes in the first argument and the from-word in the second,
-                    // whatever the parameter names say.
                     clickoffdic.DicClickValue(current.getToWord(), current.getFromWord());
                 }
             }
@@ -83,7 +81,7 @@ public class OfflineTranslateAdapter extends RecyclerView.Adapter<OfflineTransla
 
     @Override
     public int getItemCount() {
-        return effectlist.size();
+        return translateList.size();
     }
 
     public class MyViewHolder extends RecyclerView.ViewHolder {

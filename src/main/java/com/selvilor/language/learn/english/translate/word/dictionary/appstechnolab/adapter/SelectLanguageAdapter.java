@@ -20,14 +20,14 @@ public class SelectLanguageAdapter extends RecyclerView.Adapter<SelectLanguageAd
     private Activity activity;
     private String[] langsEN;
     private String[] langCodesEN;
-    public ClickLng clickSoundEffect;
+    public ClickLng clickLng;
 
     public interface ClickLng {
         void LngClickValue(String lang, String langCode);
     }
 
-    public void RegisterSoundInteface(ClickLng clickSoundEffect) {
-        this.clickSoundEffect = clickSoundEffect;
+    public void RegisterInterface(ClickLng clickLng) {
+        this.clickLng = clickLng;
     }
 
     /**
@@ -58,8 +58,8 @@ public class SelectLanguageAdapter extends RecyclerView.Adapter<SelectLanguageAd
             holder.rlMain.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View view) {
-                    if (clickSoundEffect != null) {
-                        clickSoundEffect.LngClickValue(langsEN[i], langCodesEN[i]);
+                    if (clickLng != null) {
+                        clickLng.LngClickValue(langsEN[i], langCodesEN[i]);
                     }
                 }
             });

@@ -67,7 +67,7 @@ public class TrandingAppAdapter extends RecyclerView.Adapter<TrandingAppAdapter.
         // different item's row.
         holder.setIsRecyclable(false);
         try {
-            HomeExitModel apkModelItemCat = itemList.get(i);
+            HomeExitModel homeExitModel = itemList.get(i);
             // Clears any animation left on the icon view before it is bound again.
             holder.imgAppIcon.clearAnimation();
             // A MARQUEE ellipsis only scrolls while the TextView is selected, so both calls are
@@ -76,10 +76,10 @@ public class TrandingAppAdapter extends RecyclerView.Adapter<TrandingAppAdapter.
             holder.txtAppName.setEllipsize(TextUtils.TruncateAt.MARQUEE);
             // If the image url is null or empty, no load starts, and the icon and progress bar
             // stay as the layout defines them.
-            if (apkModelItemCat.getAppImg() != null && !apkModelItemCat.getAppImg().equalsIgnoreCase("")) {
+            if (homeExitModel.getAppImg() != null && !homeExitModel.getAppImg().equalsIgnoreCase("")) {
 
                 Glide.with(context)
-                        .load(apkModelItemCat.getAppImg())
+                        .load(homeExitModel.getAppImg())
                         .asBitmap()
                         .into(new SimpleTarget<Bitmap>() {
                             @Override

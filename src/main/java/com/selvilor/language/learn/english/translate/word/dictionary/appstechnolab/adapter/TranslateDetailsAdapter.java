@@ -19,12 +19,12 @@ public class TranslateDetailsAdapter extends RecyclerView.Adapter<TranslateDetai
 
     private Activity activity;
     public ClickDicto clickoffdic;
-    private String[] effectlist;
+    private String[] meaningList;
 
     /**
      * Optional; while no listener is set, row taps do nothing.
      */
-    public void RegisterSoundInteface(ClickDicto clickoffline) {
+    public void RegisterInterface(ClickDicto clickoffline) {
         clickoffdic = clickoffline;
     }
 
@@ -33,7 +33,7 @@ public class TranslateDetailsAdapter extends RecyclerView.Adapter<TranslateDetai
      */
     public TranslateDetailsAdapter(Activity activity, String[] list) {
         this.activity = activity;
-        effectlist = list;
+        meaningList = list;
     }
 
     @Override
@@ -47,12 +47,12 @@ public class TranslateDetailsAdapter extends RecyclerView.Adapter<TranslateDetai
 
     @Override
     public void onBindViewHolder(@NonNull MyViewHolder holder, final int position) {
-        holder.tvDescription.setText(effectlist[position]);
+        holder.tvDescription.setText(meaningList[position]);
         holder.llMain.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
                 if (clickoffdic != null) {
-                    clickoffdic.DicClickValue(effectlist[position]);
+                    clickoffdic.DicClickValue(meaningList[position]);
                 }
             }
         });
@@ -60,7 +60,7 @@ public class TranslateDetailsAdapter extends RecyclerView.Adapter<TranslateDetai
 
     @Override
     public int getItemCount() {
-        return effectlist.length;
+        return meaningList.length;
     }
 
     public class MyViewHolder extends RecyclerView.ViewHolder {

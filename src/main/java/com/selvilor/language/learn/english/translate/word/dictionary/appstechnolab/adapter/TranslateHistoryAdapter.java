@@ -23,7 +23,7 @@ public class TranslateHistoryAdapter extends RecyclerView.Adapter<TranslateHisto
 
     private Activity activity;
     private ArrayList<TranslateSaveData> translateSaveData = new ArrayList<>();
-    public ClickLng clickSoundEffect;
+    public ClickLng clickLng;
 
     /**
      * Keeps the caller's list itself, so the caller edits that list and then calls NotifyAdapter
@@ -34,8 +34,8 @@ public class TranslateHistoryAdapter extends RecyclerView.Adapter<TranslateHisto
         this.translateSaveData = translateSaveData;
     }
 
-    public void RegisterSoundInteface(ClickLng clickSoundEffect) {
-        this.clickSoundEffect = clickSoundEffect;
+    public void RegisterInterface(ClickLng clickLng) {
+        this.clickLng = clickLng;
     }
 
 
@@ -66,15 +66,15 @@ public class TranslateHistoryAdapter extends RecyclerView.Adapter<TranslateHisto
             holder.llMain.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View v) {
-                    if (clickSoundEffect != null) {
-                        clickSoundEffect.LngClickValue("Click", Data.getFirstLng(), Data.getSecondLng(), position);
+                    if (clickLng != null) {
+                        clickLng.LngClickValue("Click", Data.getFirstLng(), Data.getSecondLng(), position);
                     }
                 }
             });
             holder.ivDelete.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View v) {
-                    clickSoundEffect.LngClickValue("Delete", Data.getId(), Data.getSecondLng(), position);
+                    clickLng.LngClickValue("Delete", Data.getId(), Data.getSecondLng(), position);
                 }
             });
         } catch (Exception e) {

@@ -28,7 +28,7 @@ import java.util.ArrayList;
 public class HistorySentenceFragment extends Fragment {
     public static Activity activity;
     public static RecyclerView rvSen;
-    public static LearningHistorySentenceAdapter learningHistoryWordAdapter;
+    public static LearningHistorySentenceAdapter learningHistorySentenceAdapter;
     public static TextView textNoData;
     public static ProgressBar probar;
     public static ArrayList<HistoryModel.Data> data;
@@ -73,7 +73,7 @@ public class HistorySentenceFragment extends Fragment {
         super.onDestroyView();
         activity = null;
         rvSen = null;
-        learningHistoryWordAdapter = null;
+        learningHistorySentenceAdapter = null;
         textNoData = null;
         probar = null;
     }
@@ -99,8 +99,8 @@ public class HistorySentenceFragment extends Fragment {
                             textNoData.setVisibility(View.GONE);
                             probar.setVisibility(View.GONE);
                             rvSen.setVisibility(View.VISIBLE);
-                            learningHistoryWordAdapter = new LearningHistorySentenceAdapter(activity, data);
-                            rvSen.setAdapter(learningHistoryWordAdapter);
+                            learningHistorySentenceAdapter = new LearningHistorySentenceAdapter(activity, data);
+                            rvSen.setAdapter(learningHistorySentenceAdapter);
                         }else {
                             textNoData.setVisibility(View.VISIBLE);
                             probar.setVisibility(View.GONE);
@@ -112,8 +112,8 @@ public class HistorySentenceFragment extends Fragment {
                             data.addAll(responce.getData());
                                 // This guard covers a later page arriving when no adapter was ever
                                 // set.
-                                if(learningHistoryWordAdapter!=null)
-                                    learningHistoryWordAdapter.notifyDataSetChanged();
+                                if(learningHistorySentenceAdapter!=null)
+                                    learningHistorySentenceAdapter.notifyDataSetChanged();
 
 
                         }else {

@@ -90,11 +90,7 @@ public class AppsListDataModel implements Serializable {
         return home;
     }
 
-    /**
-     * Named differently from the field. Gson writes fields directly, so setter names do not affect
-     * parsing.
-     */
-    public void setHomeExitModel(ArrayList<HomeExitModel> home) {
+    public void setHome(ArrayList<HomeExitModel> home) {
         this.home = home;
     }
 
