@@ -429,7 +429,7 @@ public class AllRewardedAd {
     }
 
     /**
-     * The shown code calls callbackCallSuccess only when isRewarded is true, so success is always
+     * This class calls callbackCallSuccess only when isRewarded is true, so success is always
      * true. A closed ad without a reward arrives as callbackCallClose.
      */
     public interface MyCallback {

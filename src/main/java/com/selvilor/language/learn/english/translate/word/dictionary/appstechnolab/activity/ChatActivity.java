@@ -133,7 +133,7 @@ public class ChatActivity extends AppCompatActivity {
                     ArrayList<String> result = data
                             .getStringArrayListExtra(RecognizerIntent.EXTRA_RESULTS);
                     // The first result is the recogniser's most confident guess.
-                    chekSpeechValid(result.get(0).toString());
+                    chekSpeechValid(result.get(0));
                 }
                 break;
             }

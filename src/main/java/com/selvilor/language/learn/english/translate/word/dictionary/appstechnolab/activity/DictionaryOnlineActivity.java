@@ -216,7 +216,7 @@ public class DictionaryOnlineActivity extends BaseActivity implements Dictionary
                         Constants.DEVELOPER_NAME = getString(R.string.developer_name);
                     }
                     try {
-                        startActivity(new Intent("android.intent.action.VIEW",
+                        startActivity(new Intent(Intent.ACTION_VIEW,
                                 Uri.parse(Constants.PLAYSTORE_DEVELOPER_URL + Constants.DEVELOPER_NAME)));
                     } catch (ActivityNotFoundException anfe) {
                         anfe.printStackTrace();
@@ -337,8 +337,7 @@ public class DictionaryOnlineActivity extends BaseActivity implements Dictionary
                     Utills.hideKeyBoard(edtEnterWord, activity);
                     ArrayList<String> result = data
                             .getStringArrayListExtra(RecognizerIntent.EXTRA_RESULTS);
-                    String TxtTextResult = result.get(0);
-                    CallTranslateApi(TxtTextResult);
+                    CallTranslateApi(result.get(0));
                 }
                 break;
             }

@@ -41,7 +41,7 @@ public class DictonarySelectActivity extends AppCompatActivity {
         ivOnline = (ImageView) findViewById(R.id.ivOnline);
         ivAppHub = (ImageView) findViewById(R.id.ivAppHub);
 
-        llMainSelection = (View) findViewById(R.id.llMainSelection);
+        llMainSelection = findViewById(R.id.llMainSelection);
         // The three ad containers sit inside llMainSelection and are handed together to
         // LoadTopNativAds.
         FbNativeAdLayout = (NativeAdLayout) llMainSelection.findViewById(R.id.native_ad_container);

@@ -45,7 +45,7 @@ public class LearningSelectionActivity extends AppCompatActivity {
         ivConversation = (ImageView) findViewById(R.id.ivConversation);
         ivVocabulary = (ImageView) findViewById(R.id.ivVocabulary);
         ivAppHub = (ImageView) findViewById(R.id.ivAppHub);
-        llMainSelection = (View) findViewById(R.id.llMainSelection);
+        llMainSelection = findViewById(R.id.llMainSelection);
         // The three native ad containers are looked up inside llMainSelection, not the activity
         // root. All three go to the ad library together in LoadTopNativAds.
         FbNativeAdLayout = (NativeAdLayout) llMainSelection.findViewById(R.id.native_ad_container);

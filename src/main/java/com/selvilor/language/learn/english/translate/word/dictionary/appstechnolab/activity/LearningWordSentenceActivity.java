@@ -155,7 +155,7 @@ public class LearningWordSentenceActivity extends BaseActivity {
                 WordSentenceModel wordSentenceModel = (WordSentenceModel) response;
                 // Only status 1 counts as success. Any other status shows the server message
                 // through showAlertWithFinis.
-                if (wordSentenceModel.getStatus().intValue() == 1) {
+                if (wordSentenceModel.getStatus() == 1) {
                     // addAll appends to the existing list, so the list holds the data of every
                     // response received by this instance.
                     wordsent.addAll(wordSentenceModel.getData());

@@ -83,7 +83,7 @@ public class LessonChapterDetailActivity extends AppCompatActivity {
 
             // Html.fromHtml with a flags argument exists only from API 24. Older devices use the
             // single-argument form.
-            if (Build.VERSION.SDK_INT >= 24) {
+            if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.N) {
                 tvDescription.setText(Html.fromHtml(lessonList.get(tempid).getDescription(),Html.FROM_HTML_MODE_COMPACT));
             } else {
                 tvDescription.setText(Html.fromHtml(lessonList.get(tempid).getDescription()));
@@ -165,7 +165,7 @@ public class LessonChapterDetailActivity extends AppCompatActivity {
                                             tempid = tempid + 1;
                                             Log.e("AAA", "tempid : " + tempid + " lessonList.size: " + lessonList.size());
 
-                                            if (Build.VERSION.SDK_INT >= 24) {
+                                            if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.N) {
                                                 tvDescription.setText(Html.fromHtml(lessonList.get(tempid).getDescription(), Html.FROM_HTML_MODE_COMPACT));
                                             } else {
                                                 tvDescription.setText(Html.fromHtml(lessonList.get(tempid).getDescription()));
@@ -202,7 +202,7 @@ public class LessonChapterDetailActivity extends AppCompatActivity {
                             tempid = tempid + 1;
                             Log.e("AAA", "tempid : " + tempid + " lessonList.size: " + lessonList.size());
 
-                            if (Build.VERSION.SDK_INT >= 24) {
+                            if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.N) {
                                 tvDescription.setText(Html.fromHtml(lessonList.get(tempid).getDescription(), Html.FROM_HTML_MODE_COMPACT));
                             } else {
                                 tvDescription.setText(Html.fromHtml(lessonList.get(tempid).getDescription()));
@@ -247,7 +247,7 @@ public class LessonChapterDetailActivity extends AppCompatActivity {
                                         if (tempid + 1 > 1) {
                                             tempid = tempid - 1;
 
-                                            if (Build.VERSION.SDK_INT >= 24) {
+                                            if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.N) {
                                                 tvDescription.setText(Html.fromHtml(lessonList.get(tempid).getDescription(), Html.FROM_HTML_MODE_COMPACT));
                                             } else {
                                                 tvDescription.setText(Html.fromHtml(lessonList.get(tempid).getDescription()));
@@ -280,7 +280,7 @@ public class LessonChapterDetailActivity extends AppCompatActivity {
                         if (tempid + 1 > 1) {
                             tempid = tempid - 1;
 
-                            if (Build.VERSION.SDK_INT >= 24) {
+                            if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.N) {
                                 tvDescription.setText(Html.fromHtml(lessonList.get(tempid).getDescription(), Html.FROM_HTML_MODE_COMPACT));
                             } else {
                                 tvDescription.setText(Html.fromHtml(lessonList.get(tempid).getDescription()));

@@ -42,7 +42,7 @@ public class LessonsSelectionActivity extends AppCompatActivity {
         ivDayWise = (ImageView) findViewById(R.id.ivDayWise);
         ivVocabulary = (ImageView) findViewById(R.id.ivVocabulary);
         ivAppHub = (ImageView) findViewById(R.id.ivAppHub);
-        llMainSelection = (View) findViewById(R.id.llMainSelection);
+        llMainSelection = findViewById(R.id.llMainSelection);
         // One container per ad network. All three are looked up inside llMainSelection and passed
         // to the native ad library.
         FbNativeAdLayout = llMainSelection.findViewById(R.id.native_ad_container);

@@ -137,7 +137,7 @@ public class MainActivity extends AppCompatActivity implements CompanyAppAdAdapt
             public void onClick(View v) {
                 try {
                     startActivity(new Intent(Intent.ACTION_VIEW, Uri.parse(Constants.PLAYSTORE_URL + "com.selvilor.language.learn.english.translate.word.dictionary.appstechnolab")));
-                } catch (android.content.ActivityNotFoundException anfe) {
+                } catch (ActivityNotFoundException anfe) {
                     anfe.printStackTrace();
                 } catch (Exception exception) {
                     exception.printStackTrace();
@@ -191,7 +191,7 @@ public class MainActivity extends AppCompatActivity implements CompanyAppAdAdapt
 
                 try {
                     startActivity(new Intent(Intent.ACTION_VIEW, Uri.parse(Constants.PLAYSTORE_DEVELOPER_URL + Constants.DEVELOPER_NAME)));
-                } catch (android.content.ActivityNotFoundException anfe) {
+                } catch (ActivityNotFoundException anfe) {
                     anfe.printStackTrace();
                 } catch (Exception exception) {
                     exception.printStackTrace();
@@ -211,7 +211,7 @@ public class MainActivity extends AppCompatActivity implements CompanyAppAdAdapt
     private void funcMoveAppFromPlayStoreAdapter() {
         try {
             startActivity(new Intent(Intent.ACTION_VIEW, Uri.parse(str_AppUrl)));
-        } catch (android.content.ActivityNotFoundException anfe) {
+        } catch (ActivityNotFoundException anfe) {
             anfe.printStackTrace();
         }
     }
@@ -290,7 +290,7 @@ public class MainActivity extends AppCompatActivity implements CompanyAppAdAdapt
                     Log.e("chkUpdates--->", "is upto date");
 
                     // package id that follows the Play Store details URL prefix
-                    String packageName = PlayStoreeUrl.substring(46);
+                    String packageName = PlayStoreeUrl.substring(Constants.PLAYSTORE_URL.length());
                     // Linear scan over every installed package. It stops at the first exact,
                     // case-sensitive match.
                     for (int i = 0; i < list.size(); i++) {
@@ -529,7 +529,7 @@ public class MainActivity extends AppCompatActivity implements CompanyAppAdAdapt
             ivRateApps = (ImageView) ExitAppsAdDialog.findViewById(R.id.ivRateApps);
             ivNo = (ImageView) ExitAppsAdDialog.findViewById(R.id.ivNo);
 
-            View llMainSelection = (View) ExitAppsAdDialog.findViewById(R.id.llMainSelection);
+            View llMainSelection = ExitAppsAdDialog.findViewById(R.id.llMainSelection);
 
             NativeAdLayout mNativeAdContainer = llMainSelection.findViewById(R.id.native_ad_container);
             FrameLayout fl_adplaceholder = llMainSelection.findViewById(R.id.fl_adplaceholder);
@@ -859,7 +859,7 @@ public class MainActivity extends AppCompatActivity implements CompanyAppAdAdapt
 
                         try {
                             startActivity(new Intent(Intent.ACTION_VIEW, Uri.parse(Constants.PLAYSTORE_DEVELOPER_URL + Constants.DEVELOPER_NAME)));
-                        } catch (android.content.ActivityNotFoundException anfe) {
+                        } catch (ActivityNotFoundException anfe) {
                             anfe.printStackTrace();
                         }
 

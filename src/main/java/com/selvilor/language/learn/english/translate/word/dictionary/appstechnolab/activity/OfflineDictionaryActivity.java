@@ -48,6 +48,7 @@ import java.io.InputStream;
 import java.util.ArrayList;
 
 import org.apache.http.HttpResponse;
+import org.apache.http.HttpStatus;
 import org.apache.http.client.methods.HttpGet;
 import org.apache.http.impl.client.DefaultHttpClient;
 import org.apache.http.params.BasicHttpParams;
@@ -119,7 +120,7 @@ public class OfflineDictionaryActivity extends BaseActivity implements OfflineDi
         rvOfflineDictonary.setHasFixedSize(true);
 
         /*Check Permission is on or not */
-        if (Build.VERSION.SDK_INT >= 23) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {
 
             int results = ActivityCompat.checkSelfPermission(activity, Manifest.permission.READ_EXTERNAL_STORAGE);
             int results1 = ActivityCompat.checkSelfPermission(activity, Manifest.permission.WRITE_EXTERNAL_STORAGE);
@@ -478,7 +479,7 @@ public class OfflineDictionaryActivity extends BaseActivity implements OfflineDi
 
                 try {
                     response = httpclient.execute(httpget);
-                    if (response.getStatusLine().getStatusCode() != 200) {
+                    if (response.getStatusLine().getStatusCode() != HttpStatus.SC_OK) {
                         // A non-200 status returns null rather than false. onPostExecute treats
                         // null as a failure through Boolean.TRUE.equals, so it must never unbox
                         // the result directly.
@@ -560,9 +561,6 @@ public class OfflineDictionaryActivity extends BaseActivity implements OfflineDi
                     SharedPrefrencesData.SetLngl(Constants.ISFIRST_TIME, "No");
 
                 }
-                File root = new File(Environment.getExternalStorageDirectory().getAbsolutePath() + "/Android/data/com.selvilor.language.learn.english.translate.word.dictionary.appstechnolab/DataBased/");
-                File destinationPath = new File(root + "/" + DataBaseedName + ".sqlite");
-
                 // alert dialog
                 AlertDialog.Builder builder = new AlertDialog.Builder(activity);
                 builder.setTitle(getString(R.string.app_name));

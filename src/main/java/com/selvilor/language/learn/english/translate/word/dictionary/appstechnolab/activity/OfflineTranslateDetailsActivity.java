@@ -105,9 +105,6 @@ public class OfflineTranslateDetailsActivity extends AppCompatActivity implement
                     break;
                 case R.id.ivSpeakFrom:
 
-                    // 0 is TextToSpeech.QUEUE_FLUSH, so a new tap cuts off any speech still
-                    // playing.
-                    int result = 0;
                     // The tap count is kept in shared preferences, so it carries over between
                     // visits and app launches.
                     int finalCount = SharedPrefrencesData.getInteger("SpeakFromm");
@@ -125,7 +122,7 @@ public class OfflineTranslateDetailsActivity extends AppCompatActivity implement
                                 if (Utills.isEmpty(speaketxt)) {
                                     Constants.ShowCustomToast(activity, getString(R.string.enter_some_word));
                                 } else {
-                                    tvSpeech.speak(speaketxt, result, null);
+                                    tvSpeech.speak(speaketxt, TextToSpeech.QUEUE_FLUSH, null);
                                 }
                             }
                         }, true);
@@ -138,7 +135,7 @@ public class OfflineTranslateDetailsActivity extends AppCompatActivity implement
                         if (Utills.isEmpty(speaketxt)) {
                             Constants.ShowCustomToast(activity, getString(R.string.enter_some_word));
                         } else {
-                            tvSpeech.speak(speaketxt, result, null);
+                            tvSpeech.speak(speaketxt, TextToSpeech.QUEUE_FLUSH, null);
                         }
                     }
 

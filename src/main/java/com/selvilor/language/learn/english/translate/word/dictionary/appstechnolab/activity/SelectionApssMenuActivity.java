@@ -42,7 +42,7 @@ public class SelectionApssMenuActivity extends AppCompatActivity {
         btnLessons = (Button) findViewById(R.id.btnLessons);
         btnTranslateHistory = (Button) findViewById(R.id.btnTranslateHistory);
 
-        llMainSelection = (View) findViewById(R.id.llMainSelection);
+        llMainSelection = findViewById(R.id.llMainSelection);
         FbNativeAdLayout = (NativeAdLayout) llMainSelection.findViewById(R.id.native_ad_container);
         GoogleNativeAdLayout = (FrameLayout) llMainSelection.findViewById(R.id.fl_adplaceholder);
         appNextNativAds = (NativeAdView) llMainSelection.findViewById(R.id.appNextNativAds);

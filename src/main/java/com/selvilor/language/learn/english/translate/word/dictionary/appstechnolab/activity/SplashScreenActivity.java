@@ -25,7 +25,6 @@ import com.selvilor.language.learn.english.translate.word.dictionary.appstechnol
 import com.selvilor.language.learn.english.translate.word.dictionary.appstechnolab.cronjob.AdJobOpen;
 import com.selvilor.language.learn.english.translate.word.dictionary.appstechnolab.model.AdsDataModelClass;
 import com.selvilor.language.learn.english.translate.word.dictionary.appstechnolab.model.AppsAdListDataResponse;
-import com.selvilor.language.learn.english.translate.word.dictionary.appstechnolab.model.HomeExitModel;
 import com.selvilor.language.learn.english.translate.word.dictionary.appstechnolab.model.PackageNameImageClass;
 
 import java.io.InputStream;
@@ -126,7 +125,7 @@ public class SplashScreenActivity extends Activity {
                     // Only apps not on the device are listed for home and exit.
                     if (obj.getData().getHome() != null && obj.getData().getHome().size() > 0) {
                         for (int i = 0; i < obj.getData().getHome().size(); i++) {
-                            String hmUrl = ((HomeExitModel) obj.getData().getHome().get(i)).getAppUrl();
+                            String hmUrl = obj.getData().getHome().get(i).getAppUrl();
                             boolean mAppPakacge = false;
                             for (int j = 0; j < packages.size(); j++) {
                                 if (hmUrl.equals(packages.get(j).packageName)) {
@@ -145,7 +144,7 @@ public class SplashScreenActivity extends Activity {
 
                     if (obj.getData().getExit() != null && obj.getData().getExit().size() > 0) {
                         for (int i = 0; i < obj.getData().getExit().size(); i++) {
-                            String EUrl = ((HomeExitModel) obj.getData().getExit().get(i)).getAppUrl();
+                            String EUrl = obj.getData().getExit().get(i).getAppUrl();
                             boolean mAppExitPakacge = false;
                             for (int j = 0; j < packages.size(); j++) {
                                 if (EUrl.equals(packages.get(j).packageName)) {
@@ -206,7 +205,7 @@ public class SplashScreenActivity extends Activity {
                             // kept only when its derived package is not installed on this device.
                             if (StrIsPlayStore.equalsIgnoreCase("1")) {
                                 // the package name follows the fixed store URL prefix
-                                String mPackageName = Strimg.substring(46);
+                                String mPackageName = Strimg.substring(Constants.PLAYSTORE_URL.length());
                                 boolean mAppPakacge = false;
                                 for (int j = 0; j < packages.size(); j++) {
                                     if (mPackageName.equals(packages.get(j).packageName)) {

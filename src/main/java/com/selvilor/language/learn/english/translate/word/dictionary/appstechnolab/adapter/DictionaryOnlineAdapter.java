@@ -20,7 +20,7 @@ import java.util.ArrayList;
 public class DictionaryOnlineAdapter extends RecyclerView.Adapter<DictionaryOnlineAdapter.MyViewHolder> {
 
     private Activity activity;
-    private ArrayList trList;
+    private ArrayList<String> trList;
     private String CheckFrom="";
     public DictionaryOnlineAdapter(Activity activity, ArrayList<String> list,String CheckFrom) {
         this.activity=activity;
@@ -48,7 +48,7 @@ public class DictionaryOnlineAdapter extends RecyclerView.Adapter<DictionaryOnli
     @Override
     public void onBindViewHolder(@NonNull MyViewHolder myViewHolder, int i) {
         try {
-            String strTemp = trList.get(i).toString();
+            String strTemp = trList.get(i);
             // For example, "pani:water" gives hidi "pani" and english "water". An entry without a
             // colon throws on split[1] and leaves the row unbound. With "a:b:c" everything after
             // the second part is ignored.

@@ -101,7 +101,7 @@ public class LearningHistoryWordAdapter extends RecyclerView.Adapter<LearningHis
                     dbHelper = new SaveDBHelperWord(activity, "");
                     // getId() must be non-null, because it is unboxed here and when saving. The
                     // word counts as already saved when looking up its id returns that same id.
-                    if (dbHelper.getWordIdFromWord(model.getId().intValue()) == model.getId().intValue()) {
+                    if (dbHelper.getWordIdFromWord(model.getId()) == model.getId()) {
                         Constants.ShowCustomToast(activity, activity.getString(R.string.msg_add_alredy));
                     } else {
                         SaveWorkModel saveWorkModel = new SaveWorkModel();

@@ -51,8 +51,7 @@ public class OfflineDictonaryAdapter extends RecyclerView.Adapter<OfflineDictona
     public MyViewHolder onCreateViewHolder(@NonNull ViewGroup viewGroup, int i) {
 
         View view = LayoutInflater.from(activity).inflate(R.layout.row_dictonary_list, viewGroup, false);
-        MyViewHolder vh = new MyViewHolder(view);
-        return vh;
+        return new MyViewHolder(view);
     }
 
     @Override

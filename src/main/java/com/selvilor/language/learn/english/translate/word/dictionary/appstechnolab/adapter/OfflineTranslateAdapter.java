@@ -46,8 +46,7 @@ public class OfflineTranslateAdapter extends RecyclerView.Adapter<OfflineTransla
     public MyViewHolder onCreateViewHolder(@NonNull ViewGroup viewGroup, int i) {
 
         View view = LayoutInflater.from(activity).inflate(R.layout.row_offline_trnsl_list,viewGroup, false);
-        MyViewHolder vh = new MyViewHolder(view);
-        return vh;
+        return new MyViewHolder(view);
     }
 
     /**

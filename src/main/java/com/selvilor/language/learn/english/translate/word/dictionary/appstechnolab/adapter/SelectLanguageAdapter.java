@@ -45,8 +45,7 @@ public class SelectLanguageAdapter extends RecyclerView.Adapter<SelectLanguageAd
     public MyViewHolder onCreateViewHolder(@NonNull ViewGroup viewGroup, int i) {
 
         View view = LayoutInflater.from(activity).inflate(R.layout.row_select_language, viewGroup, false);
-        MyViewHolder vh = new MyViewHolder(view);
-        return vh;
+        return new MyViewHolder(view);
     }
 
     @Override

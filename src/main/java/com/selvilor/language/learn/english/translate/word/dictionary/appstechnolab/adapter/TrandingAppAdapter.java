@@ -56,9 +56,8 @@ public class TrandingAppAdapter extends RecyclerView.Adapter<TrandingAppAdapter.
     @Override
     public MyViewHolder onCreateViewHolder(ViewGroup parent, int i) {
 
-        View _view = LayoutInflater.from(parent.getContext()).inflate(R.layout.item_tranding_app_list, parent, false);
-        MyViewHolder holder = new MyViewHolder(_view);
-        return holder;
+        View view = LayoutInflater.from(parent.getContext()).inflate(R.layout.item_tranding_app_list, parent, false);
+        return new MyViewHolder(view);
     }
 
     @Override

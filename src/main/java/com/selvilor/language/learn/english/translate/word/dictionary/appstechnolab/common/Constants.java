@@ -46,7 +46,7 @@ public class Constants {
     public static final String TITLE = "TITLE";
     public static final String TITLE_DEC = "TITLE_DEC";
 
-    // Store links; the splash cuts the package name at index 46 of PLAYSTORE_URL links
+    // Store links; the package name follows PLAYSTORE_URL in a store link
     public static final String PLAYSTORE_URL = "https://play.google.com/store/apps/details?id=";
     public static final String PLAYSTORE_DEVELOPER_URL = "https://play.google.com/store/apps/developer?id=";
     public static final String ShareAppsSortLink = PLAYSTORE_URL + "com.selvilor.language.learn.english.translate.word.dictionary.appstechnolab";

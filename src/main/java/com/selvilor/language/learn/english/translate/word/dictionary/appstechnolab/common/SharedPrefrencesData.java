@@ -28,11 +28,11 @@ public class SharedPrefrencesData {
     }
 
     public static boolean getBoolenValue(String key) {
-        return get().getBoolean(String.valueOf(key), false);
+        return get().getBoolean(key, false);
     }
 
     public static void setBoolenValue(String key, boolean value) {
-        get().edit().putBoolean(String.valueOf(key), value).apply();
+        get().edit().putBoolean(key, value).apply();
     }
 
     /**
@@ -47,7 +47,7 @@ public class SharedPrefrencesData {
     }
 
     public static void setInteger(String key, int value) {
-        get().edit().putInt(String.valueOf(key), value).apply();
+        get().edit().putInt(key, value).apply();
     }
 
     /**

@@ -26,7 +26,7 @@ public class Utills {
             ConnectivityManager connectivityManager = (ConnectivityManager) context.getSystemService(Context.CONNECTIVITY_SERVICE);
             if (connectivityManager != null) {
                 NetworkInfo mobileNetwork = connectivityManager.getNetworkInfo(ConnectivityManager.TYPE_MOBILE); //3g
-                android.net.NetworkInfo wifiNetwork = connectivityManager.getNetworkInfo(ConnectivityManager.TYPE_WIFI);
+                NetworkInfo wifiNetwork = connectivityManager.getNetworkInfo(ConnectivityManager.TYPE_WIFI);
                 boolean isMbAvailable = false;
                 boolean isWifiAvailable;
                 boolean isMbConnected;
@@ -57,7 +57,7 @@ public class Utills {
 
             // The theme is applied on every call with a context, online or not.
             context.setTheme(R.style.AppTheme);
-            if (isAvailable == false && displayAlert) {
+            if (!isAvailable && displayAlert) {
 
                 Log.v("TAG", "context : " + context.toString());
                 // A non-Activity context gets no alert, but the result is still returned. The
@@ -120,7 +120,7 @@ public class Utills {
 
     public static void hideKeyBoard(View view, Activity mainActivity) {
         InputMethodManager imm = (InputMethodManager) mainActivity
-                .getSystemService(mainActivity.INPUT_METHOD_SERVICE);
+                .getSystemService(Context.INPUT_METHOD_SERVICE);
         // Nothing is hidden when the view is not attached to a window, because its token is then
         // null.
         imm.hideSoftInputFromWindow(view.getWindowToken(), 0);
@@ -128,7 +128,7 @@ public class Utills {
 
     public static void showKeyBoard(View view, Activity mainActivity) {
         InputMethodManager imm = (InputMethodManager) mainActivity
-                .getSystemService(mainActivity.INPUT_METHOD_SERVICE);
+                .getSystemService(Context.INPUT_METHOD_SERVICE);
         imm.showSoftInput(view, 0);
     }
 
@@ -139,7 +139,7 @@ public class Utills {
 
         if (activity != null && !activity.isFinishing()) {
 
-            android.support.v7.app.AlertDialog.Builder builder = new android.support.v7.app.AlertDialog.Builder(activity, R.style.CustomAppCompatAlertDialogStyle);
+            AlertDialog.Builder builder = new AlertDialog.Builder(activity, R.style.CustomAppCompatAlertDialogStyle);
             builder.setTitle(title);
             builder.setMessage(message);
             builder.setPositiveButton(activity.getString(R.string.ok), null);
@@ -154,17 +154,13 @@ public class Utills {
      * file is missing.
      */
     public static Typeface SetCustomFontTypeface(String Fonttype, Context context) {
-        Typeface face;
-        face = Typeface.createFromAsset(context.getAssets(), Fonttype);
-        return face;
+        return Typeface.createFromAsset(context.getAssets(), Fonttype);
     }
 
     /**
      * Identical to SetCustomFontTypeface.
      */
     public static Typeface SetCustomFont(String Fonttype, Context context) {
-        Typeface face;
-        face = Typeface.createFromAsset(context.getAssets(), Fonttype);
-        return face;
+        return Typeface.createFromAsset(context.getAssets(), Fonttype);
     }
 }
