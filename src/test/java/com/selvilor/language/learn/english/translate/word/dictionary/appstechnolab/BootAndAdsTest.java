@@ -37,7 +37,7 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertSame;
 import static org.robolectric.Shadows.shadowOf;
 
-/** Job 16: the boot receiver; job 17: the ad library's callbacks with ads unavailable. */
+/** The boot receiver, and the ad library's callbacks with ads unavailable. */
 @RunWith(RobolectricTestRunner.class)
 public class BootAndAdsTest {
 

@@ -7,7 +7,6 @@ import android.support.v7.widget.RecyclerView;
 import android.view.View;
 import android.view.inputmethod.EditorInfo;
 import android.widget.EditText;
-import android.widget.TextView;
 
 import com.selvilor.language.learn.english.translate.word.dictionary.appstechnolab.activity.DictionaryOnlineActivity;
 import com.selvilor.language.learn.english.translate.word.dictionary.appstechnolab.common.Constants;
@@ -28,7 +27,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNull;
 import static org.robolectric.Shadows.shadowOf;
 
-/** Job 5: the online dictionary. */
+/** The online dictionary. */
 @RunWith(RobolectricTestRunner.class)
 public class DictionaryOnlineTest {
 

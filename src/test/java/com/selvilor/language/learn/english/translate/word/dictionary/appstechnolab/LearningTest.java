@@ -37,7 +37,7 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 import static android.os.Looper.getMainLooper;
 
-/** Jobs 9 (conversations, chat practice) and 10 (words and sentences, saved items, history). */
+/** Conversations and chat practice; words and sentences, saved items and history. */
 @RunWith(RobolectricTestRunner.class)
 public class LearningTest {
 

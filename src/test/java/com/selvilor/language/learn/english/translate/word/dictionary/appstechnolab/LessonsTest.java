@@ -28,7 +28,7 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 import static com.selvilor.language.learn.english.translate.word.dictionary.appstechnolab.LearningTest.row;
 
-/** Jobs 12 (day-wise lessons, chapters, chapter text) and 13 (vocabulary). */
+/** Day-wise lessons, their chapters and chapter text; vocabulary. */
 @RunWith(RobolectricTestRunner.class)
 public class LessonsTest {
 

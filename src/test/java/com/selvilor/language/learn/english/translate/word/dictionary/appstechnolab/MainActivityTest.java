@@ -58,7 +58,7 @@ public class MainActivityTest {
         SharedPrefrencesData.SetStringName(Constants.RATE_TEXT_MESSAGE, "Like it? Rate us!");
     }
 
-    /** Job 2: grid, Rate, Share, More apps, Start, rate popup after the menu, back: trending popup then exit. */
+    /** Grid, Rate, Share, More apps, Start, rate popup after the menu, back: trending popup then exit. */
     @Test
     public void homeScreen() {
         MainActivity home = Robolectric.buildActivity(MainActivity.class).setup().get();

@@ -23,7 +23,7 @@ import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-/** Jobs 3, 4, 8, 11 and 15: the menu, the three choice screens and the app hub. */
+/** The menu, the three choice screens and the app hub. */
 @RunWith(RobolectricTestRunner.class)
 public class NavigationTest {
 

@@ -45,7 +45,7 @@ import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-/** Jobs 6 and 7: the offline dictionaries, their download, offline translate and its details. */
+/** The offline dictionaries, their download, offline translate and its details. */
 @RunWith(RobolectricTestRunner.class)
 public class OfflineDictionaryTest {
 

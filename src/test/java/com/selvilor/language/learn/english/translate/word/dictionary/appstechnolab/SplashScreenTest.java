@@ -36,7 +36,7 @@ public class SplashScreenTest {
 
     private static final String AD = "{'key':'%s','add_type':'%s','id':'%s','account_type':'2','account_no':'7','add_size':'3'}";
 
-    /** Job 1: config stored, the installed promoted app left out, images prefetched, home opened. */
+    /** Config stored, the installed promoted app left out, images prefetched, home opened. */
     @Test
     public void splashStoresConfigAndOpensHome() {
         TestSupport.startServer();
@@ -58,7 +58,7 @@ public class SplashScreenTest {
         StringBuilder images = new StringBuilder();
         for (PackageNameImageClass item : Constants.packageNameImages) {
             byte[] png = Base64.decode(item.getSaveImageOffline(), Base64.NO_WRAP);
-            images.append(item.getFullUrl().substring(46)).append(':').append(new String(png, 1, 3)).append(' ');
+            images.append(item.getFullUrl().substring(Constants.PLAYSTORE_URL.length())).append(':').append(new String(png, 1, 3)).append(' ');
         }
         assertEquals("com.standin.notes:PNG com.standin.quiz:PNG ", images.toString());
         assertEquals("standin-atl_int_lnch_id", Constants.atl_int_lnch_id);

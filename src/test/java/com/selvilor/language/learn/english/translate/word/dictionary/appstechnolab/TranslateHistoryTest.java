@@ -21,7 +21,7 @@ import org.robolectric.shadows.ShadowAlertDialog;
 import static org.junit.Assert.assertEquals;
 import static org.robolectric.Shadows.shadowOf;
 
-/** Job 14: the translate history lists the saved translations, deletes one, deletes all. */
+/** The translate history lists the saved translations, deletes one, deletes all. */
 @RunWith(RobolectricTestRunner.class)
 public class TranslateHistoryTest {
 
